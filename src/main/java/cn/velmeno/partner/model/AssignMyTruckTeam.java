@@ -1,0 +1,16 @@
+package cn.velmeno.partner.model;
+
+public class AssignMyTruckTeam {
+    public boolean status;
+    public String message;
+    public long time;
+    public String sign;
+    public String token;
+    public Data data;
+    /**
+     * Empty, so Gson ignores whatever the data object contains.
+     */
+    public class Data{
+
+    }
+}

@@ -1,0 +1,85 @@
+package cn.velmeno.partner.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MyOrder implements Serializable {
+	private static final long serialVersionUID = 1L;
+	public  Data data;
+	public String message;
+	public boolean status;
+	public long time;
+	public String token;
+	public String sign;
+
+	public class Data {
+		public String order_status ;
+		public String order_sn ;
+		public String cart_no ;              //车牌号
+		public String cart_length ;          //车型名称
+		public String load_time ;              //装车时间
+		public String enter_destination_time ; //入口时间
+		public String deal_time ;            //下单时间
+		public String complete_time ;          //完成时间
+		public String consignor_address ;    //装货地址
+		public String consignor_name ;          //发货人
+		public String consignor_tel ;           //发货人电话
+		public String consignor_quote;          //期望价格
+		public String consignee_address ;    //卸货地址
+		public String consignee_name ;          //收货人
+		public String consignee_tel ;           //收货人电话
+		public String weight ;               //重量
+		public String volume ;               //体积
+		public String goods_attr ;           //货物属性
+		/**
+		 * Yes/no flags are text, not boolean, so test them by string equality.
+		 */
+		public String need_insurance ;       //是否保价
+		public String need_carry ;           //是否需要卡班
+		public String include_tax ;          //是否含税
+		public String goods_name ;           //货物名称
+		public String goods_arrival_date ;   //预计到达时间
+		public String goods_delivery_date ;  //预计配送日期
+		public String remark ;               //备注
+		public String driver_name ;          //司机姓名
+		public String driver_portrait ;      //司机肖像
+		public String broker_portrait ;      //经纪人头像
+		public String create_time ;          //创建时间
+		public String cancel_time ;
+		public String driver_tel ;
+		public String broker_name ;
+		public String broker_tel ;
+		public String is_expire ;
+		public String driver_current_address;
+		public String driver_comprehensive_assess;
+		public String broker_comprehensive_assess;
+		public String driver_reach_time;
+		public String driver_coming_time;
+		public String driver_accept_time;
+		/**
+		 * MyOrderDetails shapes these differently: there exception is a single object and
+		 * receipt_image is a list of strings.
+		 */
+		public List<String> goods_image;
+		/**
+		 * Inside Data, Exception means the nested Data.Exception below, not java.lang.Exception.
+		 */
+		public List<Exception> exception;
+		public ReceiptImage receipt_image;
+
+		/**
+		 * This name shadows java.lang.Exception throughout Data, so a real exception in this scope
+		 * must be written java.lang.Exception in full.
+		 */
+		public class Exception {
+			public String desc ;
+			public List<String> images ;
+			public String lat ;
+			public String lng ;
+		}
+
+		public class ReceiptImage {
+			public String image_src ;
+		}
+	}
+}

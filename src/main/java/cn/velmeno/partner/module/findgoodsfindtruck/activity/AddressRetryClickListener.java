@@ -1,0 +1,19 @@
+package cn.velmeno.partner.module.findgoodsfindtruck.activity;
+
+import android.view.View;
+
+class AddressRetryClickListener implements View.OnClickListener {
+
+    final AddOrSelectAddressActivity activity;
+
+    AddressRetryClickListener(AddOrSelectAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.loadingLayout.showLoading();
+        activity.resetPaging();
+        activity.loadAddressList();
+    }
+}

@@ -1,0 +1,17 @@
+package cn.velmeno.partner.module.findgoodsfindtruck.activity;
+
+import android.view.View;
+
+class PublishOrderRefreshListener implements View.OnClickListener {
+    final PublishOrderActivity activity;
+
+    PublishOrderRefreshListener(PublishOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Re-requests the driver lists, exactly as PublishOrderReloadListener does.
+        activity.refreshDrivers();
+    }
+}

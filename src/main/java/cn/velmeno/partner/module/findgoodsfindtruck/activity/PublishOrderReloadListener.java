@@ -1,0 +1,17 @@
+package cn.velmeno.partner.module.findgoodsfindtruck.activity;
+
+import android.view.View;
+
+class PublishOrderReloadListener implements View.OnClickListener {
+    final PublishOrderActivity activity;
+
+    PublishOrderReloadListener(PublishOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same action as PublishOrderRefreshListener: reloads the driver lists.
+        activity.refreshDrivers();
+    }
+}

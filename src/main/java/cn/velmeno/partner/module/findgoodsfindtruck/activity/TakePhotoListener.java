@@ -1,0 +1,34 @@
+package cn.velmeno.partner.module.findgoodsfindtruck.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * 拍照
+ */
+class TakePhotoListener implements View.OnClickListener {
+    final PublishOrderActivity activity;
+
+    TakePhotoListener(PublishOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.pickDialog.dismiss();
+        // A millisecond timestamp gives each photo a fresh file name, such as 123456789.png.
+        activity.photoName = String.valueOf(System.currentTimeMillis()) + ".png";
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri uri = Uri.fromFile(new File(activity.photoDir, activity.photoName));
+        intent.putExtra("orientation", 0);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        activity.startActivityForResult(intent, activity.requestCode);
+        // pickSource 1 marks the camera and 0 the gallery. Both share one requestCode, so the
+        // result handler tells them apart by this value.
+        activity.pickSource = 1;
+    }
+}

@@ -1,0 +1,101 @@
+package cn.velmeno.partner.module.findgoodsfindtruck.fragment;
+
+import android.content.Context;
+
+import cn.velmeno.partner.R;
+import cn.velmeno.partner.app.ErrorMessages;
+import cn.velmeno.partner.http.callback.HttpCallback;
+import cn.velmeno.partner.model.AssignedDriver;
+import cn.velmeno.partner.module.common.network.NetworkUtil;
+import cn.velmeno.partner.ui.ToastUtil;
+import cn.velmeno.partner.util2.JsonUtils;
+
+import com.google.gson.Gson;
+import com.squareup.okhttp.Request;
+
+/**
+ * Loads the first page of drivers. It replaces the adapter contents rather than appending, and
+ * treats a page with fewer than 20 drivers as the last one.
+ */
+class PublishDriverListCallback extends HttpCallback<String> {
+
+    final PublishRecommendedDriverFragment fragment;
+    PublishDriverListCallback(PublishRecommendedDriverFragment fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onFailure(Request request, Exception e) {
+        // Every failure leaves the error layout clickable, so a tap can start a fresh load.
+        ToastUtil.show(fragment.context, "系统繁忙，请稍后再试");
+        fragment.listView.onRefreshComplete();
+        fragment.listView.showLoadFailed();
+        fragment.loadingLayout.showError();
+        fragment.loadingLayout.setClickable(true);
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        fragment.listView.onRefreshComplete();
+        fragment.loadingLayout.showContent();
+        // A false status skips parsing and shows the server message through ErrorMessages. The
+        // catch below only prints, so a malformed body leaves the list unchanged.
+        boolean status = JsonUtils.parseStatus(data);
+        if(status){
+            Gson gson = new Gson();
+            try {
+                AssignedDriver assignedDriver = gson.fromJson(data, AssignedDriver.class);
+                fragment.driverList = assignedDriver.data.drivers_list.data;
+                if (fragment.page == 1 && fragment.adapter.getCount() == 0) {
+                    fragment.adapter.clear();
+                }
+                // An empty first page shows the empty view. It returns before the clickable flag
+                // is cleared at the end.
+                if (fragment.page == 1 && fragment.driverList.isEmpty()) {
+                    fragment.listView.showEmptyView();
+                    return;
+                }
+                // For example, 12 drivers on page 1 fill the list and hide load-more, and the page
+                // number does not advance.
+                if (fragment.page == 1 && fragment.driverList.size() < 20) {
+                    fragment.listView.hideLoadMore();
+                    fragment.loadingMore = true;
+                    fragment.adapter.clear();
+                    fragment.adapter.addAll(fragment.driverList);
+                    fragment.loadingLayout.showContent();
+                    return;
+                }
+                if (fragment.page > 1 && (fragment.driverList.isEmpty() || fragment.driverList.size() < 20)) {
+                    fragment.listView.showNoMoreData();
+                    fragment.loadingMore = true;
+                    return;
+                }
+                fragment.adapter.clear();
+                fragment.adapter.addAll(fragment.driverList);
+                // Only a page of 20 or more drivers advances the page number.
+                fragment.page++;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else{
+            String error = JsonUtils.getMessage(data);
+            ToastUtil.show(fragment.context,  ErrorMessages.resolve(error));
+        }
+        fragment.loadingLayout.setClickable(false);
+    }
+
+    @Override
+    public boolean onBefore(Request request, Context context) {
+        // When offline, the layout, image and text switch to the network-failure state and false
+        // is returned.
+        boolean enable = NetworkUtil.isConnected(fragment.context);
+        if (!enable) {
+            fragment.loadingLayout.showError();
+            fragment.loadingLayout.setClickable(true);
+            ToastUtil.show(fragment.context, "网络连接失败，请检查一下网络设置");
+            fragment.imageView.setImageResource(R.drawable.network_fail_no_button);
+            fragment.textView.setText("网络连接失败，请检查一下网络设置");
+        }
+        return enable;
+    }
+}

@@ -1,0 +1,17 @@
+package cn.velmeno.partner.module.findgoodsfindtruck.module.findgoods;
+
+import android.view.View;
+
+class NotOfferReloadListener implements View.OnClickListener {
+	final NotOfferActivity activity;
+
+	NotOfferReloadListener(NotOfferActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.loadingLayout.showLoading();
+		activity.loadOrderDetail();
+	}
+}

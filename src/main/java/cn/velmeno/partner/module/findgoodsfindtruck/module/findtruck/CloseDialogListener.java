@@ -1,0 +1,19 @@
+package cn.velmeno.partner.module.findgoodsfindtruck.module.findtruck;
+
+import android.app.Dialog;
+
+import cn.velmeno.partner.ui.dialog.DialogClickCallback;
+
+class CloseDialogListener implements DialogClickCallback {
+
+    final SelfOrderChooseDriverActivity activity;
+
+    CloseDialogListener(SelfOrderChooseDriverActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(Dialog dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package cn.velmeno.partner.module.findgoodsfindtruck.module.findtruck;
+
+import android.app.Dialog;
+
+import cn.velmeno.partner.ui.dialog.DialogClickCallback;
+
+class ConfirmAssignListener implements DialogClickCallback {
+
+    final SelfOrderChooseDriverActivity activity;
+
+    ConfirmAssignListener(SelfOrderChooseDriverActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(Dialog dialog, int which) {
+        dialog.dismiss();
+        activity.cancelOrder();
+    }
+
+}

@@ -1,0 +1,62 @@
+package cn.velmeno.partner.module.findgoodsfindtruck.module.findtruck;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.velmeno.partner.R;
+import cn.velmeno.partner.widget.RoundedImageView;
+
+import com.squareup.picasso.Picasso;
+
+/** 图片呈现 */
+class NoOfferImageAdapter extends BaseAdapter {
+    /** 上级引用 */
+    final SelfOrderNoOfferActivity activity;
+
+    NoOfferImageAdapter(SelfOrderNoOfferActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int getCount() {
+
+        // A null list counts as empty, so nothing is shown until the activity fills imageUrls.
+        return activity.imageUrls == null ? 0 : activity.imageUrls.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        RoundedImageView imageView;
+        // Inflate only when no view is recycled; the image view is kept in the tag for reuse.
+        if (convertView == null) {
+            convertView = View.inflate(activity.context, 2130903188, null);
+            imageView = (RoundedImageView) convertView.findViewById(R.id.iv_goods_image);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            convertView.setTag(imageView);
+        } else {
+            imageView = (RoundedImageView) convertView.getTag();
+        }
+
+        // Loads on every bind, so a recycled view gets this position's URL; the image is resized
+        // to 100 by 100 and cropped.
+        Picasso.with(activity.getBaseContext())
+                .load((String) activity.imageUrls.get(position))
+                .placeholder(2130837572)
+                .resize(100, 100).centerCrop()
+                .into(imageView);
+
+        return convertView;
+    }
+}

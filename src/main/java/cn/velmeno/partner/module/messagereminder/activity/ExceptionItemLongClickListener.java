@@ -1,0 +1,24 @@
+package cn.velmeno.partner.module.messagereminder.activity;
+
+import android.view.View;
+
+import cn.velmeno.partner.model.MessageOrder;
+
+class ExceptionItemLongClickListener implements View.OnLongClickListener {
+
+    final ExceptionMessageAdapter adapter;
+    private final MessageOrder.Data1.Data.OrderData order;
+
+    ExceptionItemLongClickListener(ExceptionMessageAdapter adapter, MessageOrder.Data1.Data.OrderData order) {
+        this.adapter = adapter;
+        this.order = order;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        adapter.activity.showDeleteSheet(order.id);
+        // Returning false leaves the long click unconsumed, so the container's click listener can
+        // also fire on release.
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package cn.velmeno.partner.module.messagereminder.activity;
+
+import cn.velmeno.partner.ui.pulltorefresh.OnLoadMoreListener;
+
+ class ExceptionRefreshListener implements OnLoadMoreListener {
+    final  MessageExceptionActivity activity;
+
+     ExceptionRefreshListener(MessageExceptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.loadNextPage();
+    }
+}

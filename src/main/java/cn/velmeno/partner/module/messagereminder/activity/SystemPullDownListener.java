@@ -1,0 +1,20 @@
+package cn.velmeno.partner.module.messagereminder.activity;
+
+import android.widget.ListView;
+
+import cn.velmeno.partner.ui.pulltorefresh.OnRefreshListener;
+import cn.velmeno.partner.ui.pulltorefresh.PullToRefreshBase;
+
+class SystemPullDownListener implements OnRefreshListener<ListView> {
+    final MessageSystemActivity activity;
+
+    SystemPullDownListener(MessageSystemActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+        activity.resetPaging();
+        activity.loadFirstPage();
+    }
+}

@@ -1,0 +1,24 @@
+package cn.velmeno.partner.module.myorders.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.velmeno.partner.model.SearchOrder;
+
+class OrderItemClickListener implements AdapterView.OnItemClickListener {
+    private final SearchOrderActivity activity;
+
+    OrderItemClickListener(final SearchOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // List positions are offset by one: position p opens orders.get(p - 1), and positions past
+        // the orders size are ignored.
+        if (position <= activity.orders.size()) {
+            SearchOrder.Data.Data2 order = activity.orders.get(position - 1);
+            activity.onOrderClick(order);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cn.velmeno.partner.module.myorders.fragment;
+
+import android.view.View;
+
+class InProgressEmptyClickListener implements View.OnClickListener {
+
+	final InProgressFragment outer;
+
+	InProgressEmptyClickListener(InProgressFragment paramInProgressFragment) {
+		outer = paramInProgressFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Paging is reset before the request, and the loading view is shown after it is issued.
+		outer.resetPaging();
+		outer.loadFirstPage();
+		outer.loadingLayout.showLoading();
+	}
+
+}

@@ -1,0 +1,49 @@
+package cn.velmeno.partner.module.myorders.module.arrival;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.velmeno.partner.R;
+import cn.velmeno.partner.widget.RoundedImageView;
+
+import com.squareup.picasso.Picasso;
+
+class EvaluatedReceiptImageAdapter extends BaseAdapter {
+    final SelfEvaluatedActivity activity;
+
+    EvaluatedReceiptImageAdapter(SelfEvaluatedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int getCount() {
+        return activity.receiptImageUrls == null ? 0 : activity.receiptImageUrls.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        RoundedImageView imageView;
+        if (convertView == null) {
+            convertView = View.inflate(activity.context, R.layout.item_image, null);
+            imageView = (RoundedImageView) convertView.findViewById(R.id.goods_image);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            convertView.setTag(imageView);
+        } else {
+            imageView = (RoundedImageView) convertView.getTag();
+        }
+        Picasso.with(activity.getBaseContext()).load(activity.receiptImageUrls.get(position)).placeholder(R.drawable.img_default).resize(100, 100).centerCrop().into(imageView);
+        return convertView;
+    }
+}

@@ -1,0 +1,36 @@
+package cn.velmeno.partner.module.myorders.module.arrival;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.velmeno.partner.module.imagegallery.ImageGalleryActivity;
+
+import java.util.ArrayList;
+
+/**
+ * 待评价页面Activity签收图片点击监听器
+ */
+class SelfUnassessSignImageClickListener implements AdapterView.OnItemClickListener {
+
+    final SelfUnassessActivity activity;
+
+
+    SelfUnassessSignImageClickListener(SelfUnassessActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the gallery at the tapped position, over the full list of receipt images.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(activity, ImageGalleryActivity.class);
+        // The cast needs receiptImageUrls to be an ArrayList at runtime, or it throws
+        // ClassCastException.
+        intent.putStringArrayListExtra("images", (ArrayList<String>) activity.receiptImageUrls);
+        intent.putExtra("position", position);
+        intent.putExtra("head_title", "签收图片");
+        activity.startActivity(intent);
+    }
+}

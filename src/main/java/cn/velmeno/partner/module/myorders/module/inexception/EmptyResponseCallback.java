@@ -1,0 +1,62 @@
+package cn.velmeno.partner.module.myorders.module.inexception;
+
+import android.content.Context;
+
+import cn.velmeno.partner.http.callback.HttpCallback;
+import cn.velmeno.partner.model.MyOrderDetails;
+import cn.velmeno.partner.ui.ToastUtil;
+import cn.velmeno.partner.app.ErrorMessages;
+import cn.velmeno.partner.module.common.network.NetworkUtil;
+import cn.velmeno.partner.util2.JsonUtils;
+
+import com.google.gson.Gson;
+import com.squareup.okhttp.Request;
+
+class EmptyResponseCallback extends HttpCallback<String> {
+    final ExceptionEmptyActivity activity;
+
+    EmptyResponseCallback(ExceptionEmptyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Request request, Exception e) {
+        ToastUtil.show(activity.context, "系统繁忙，请稍后再试");
+        activity.loadingLayout.showError();
+        activity.loadingLayout.setClickable(true);
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        if (JsonUtils.parseStatus(s)) {
+            Gson gson = new Gson();
+            MyOrderDetails myOrderDetails = gson.fromJson(s, MyOrderDetails.class);
+            try {
+                activity.bindOrderDetails(myOrderDetails);
+            } catch (Exception e) {
+                ToastUtil.show(activity.context, "运单数据异常");
+                activity.finish();
+            }
+            activity.loadingLayout.hideLoading();
+            activity.loadingLayout.setClickable(false);
+        } else {
+            activity.loadingLayout.showError();
+            activity.loadingLayout.setClickable(true);
+            String message = JsonUtils.getMessage(s);
+            ToastUtil.show(activity.context, ErrorMessages.resolve(message));
+            if ("status_error".equals(message)) {
+                activity.finish();
+            }
+        }
+    }
+
+
+    @Override
+    public boolean onBefore(Request request, Context context) {
+        boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(activity.context);
+        if (!isNetworkAvailable) {
+            ToastUtil.show(activity.context, "网络连接失败，请检查一下网络设置");
+        }
+        return isNetworkAvailable;
+    }
+}

@@ -1,0 +1,17 @@
+package cn.velmeno.partner.module.myorders.module.inexception;
+
+import android.view.View;
+
+class EmptyRetryClickListener implements View.OnClickListener {
+    final ExceptionEmptyActivity activity;
+
+    EmptyRetryClickListener(ExceptionEmptyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.loadingLayout.showLoading();
+        activity.loadDetails();
+    }
+}

@@ -1,0 +1,17 @@
+package cn.velmeno.partner.module.personalcenter.activity;
+
+import android.view.View;
+
+class EditAddressClickListener2 implements View.OnClickListener {
+    final EditAddressActivity activity;
+
+    EditAddressClickListener2(EditAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every click is forwarded to the activity's handleClick, whichever view was clicked.
+        activity.handleClick();
+    }
+}

@@ -1,0 +1,24 @@
+package cn.velmeno.partner.module.personalcenter.activity;
+
+import android.app.Dialog;
+
+import cn.velmeno.partner.ui.dialog.DialogClickCallback;
+
+/**
+ * Dismiss and exit listener.
+ */
+class SuggestionDismissAndFinishListener implements DialogClickCallback {
+    final SuggestionFeedbackActivity activity;
+
+    SuggestionDismissAndFinishListener(SuggestionFeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(Dialog dialog, int which) {
+        // The dialog is dismissed before finishing so its window is not left attached to the
+        // closing activity.
+        dialog.dismiss();
+        activity.finish();
+    }
+}
