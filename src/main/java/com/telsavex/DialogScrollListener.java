@@ -5,17 +5,17 @@ import external.wheelview.WheelView;
 import java.util.Calendar;
 
 /**
- * Holds each wheel of a PubGoodsDateTimePickDialog at or above a lowest index and copies the
+ * Holds each wheel of a PubGoodsDateTimePickDialog1 at or above a lowest index and copies the
  * choice into the titles. minYear serves as the lowest month index.
  */
 class DialogScrollListener implements external.wheelview.b {
-	final PubGoodsDateTimePickDialog dialog;
+	final PubGoodsDateTimePickDialog1 dialog;
 	public int selectedDay ;
 	private final int minYear;
 	private final int minHour;
 	private final int minMinute;
 
-	DialogScrollListener(PubGoodsDateTimePickDialog dialog,int minYear,int minHour,int minMinute) {
+	DialogScrollListener(PubGoodsDateTimePickDialog1 dialog,int minYear,int minHour,int minMinute) {
 		this.dialog=dialog;
 		this.minYear=minYear;
 		this.minHour =minHour;
@@ -38,7 +38,7 @@ class DialogScrollListener implements external.wheelview.b {
 			} else {
 				dialog.monthTitle
 						.setText(dialog.monthAdapter.getCurrentValue() + "月");
-				dialog.updateDays(dialog.yearWheel,dialog.monthWheel,dialog.dayWheel);
+				dialog.updateDays();
 			}
 		} else if (wheel == dialog.dayWheel) {
 
@@ -57,14 +57,14 @@ class DialogScrollListener implements external.wheelview.b {
 			if(newValue < minHour&&selectedDay <=dialog.calendar.get(Calendar.DATE)-1){
 				dialog.hourWheel.a(minHour,true);
 			}else{
-				dialog.hourTitle.setText(MonitorSelfWaitUnloadListener.formatNumber(Integer.valueOf(dialog.hourWheel.getCurrentItem()+"")));
+				dialog.hourTitle.setText(PickerUtils.formatNumber(Integer.valueOf(dialog.hourWheel.getCurrentItem()+"")));
 			}
 			
 		}else if(wheel == dialog.minuteWheel){
 			if (newValue < minMinute&&selectedDay <=dialog.calendar.get(Calendar.DATE)-1) {
 				dialog.minuteWheel.a(minMinute, true);
 			}else{
-				dialog.minuteTitle.setText(MonitorSelfWaitUnloadListener.formatNumber(Integer.valueOf(dialog.minuteWheel.getCurrentItem()+"")));
+				dialog.minuteTitle.setText(PickerUtils.formatNumber(Integer.valueOf(dialog.minuteWheel.getCurrentItem()+"")));
 			}
 			
 		}

@@ -20,7 +20,7 @@ public class LabelWheelAdapter extends external.wheelview.a.d {
 	 * Colors come from dialog.getActivity(), so views can only be styled while the dialog is
 	 * attached to an activity.
 	 */
-	final PubGoodsDateTimePickDialog dialog;
+	final PubGoodsDateTimePickDialog1 dialog;
 
 	/** The wheel view. */
 	private WheelView wheelView;
@@ -50,7 +50,7 @@ public class LabelWheelAdapter extends external.wheelview.a.d {
 	 * @param format
 	 *            the format
 	 */
-	public LabelWheelAdapter(PubGoodsDateTimePickDialog dialog,Context context, WheelView wheelView, int minValue, int maxValue,
+	public LabelWheelAdapter(PubGoodsDateTimePickDialog1 dialog,Context context, WheelView wheelView, int minValue, int maxValue,
 			int selectedIndex, String format) {
 		super(context, minValue, maxValue, format);
 		this.dialog=dialog;

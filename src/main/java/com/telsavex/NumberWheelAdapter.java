@@ -11,17 +11,17 @@ import android.widget.TextView;
 import external.wheelview.WheelView;
 
 /**
- * Number wheel adapter for PubGoodsDateTimePickDialog. Styling reads the dialog's resources and
+ * Number wheel adapter for PubGoodsDateTimePickDialog1. Styling reads the dialog's resources and
  * activity, so the dialog must be attached.
  */
 class NumberWheelAdapter extends external.wheelview.a.d {
 	int currentIndex;
 	int selectedIndex;
 	private WheelView wheelView;
-	final PubGoodsDateTimePickDialog dialog ;
+	final PubGoodsDateTimePickDialog1 dialog ;
 
 
-	public NumberWheelAdapter(PubGoodsDateTimePickDialog dialog,Context context, WheelView wheelView, int minValue, int maxValue, int selectedIndex) {
+	public NumberWheelAdapter(PubGoodsDateTimePickDialog1 dialog,Context context, WheelView wheelView, int minValue, int maxValue, int selectedIndex) {
 		super(context, minValue, maxValue);
 		this.dialog=dialog;
 		this.selectedIndex = selectedIndex;

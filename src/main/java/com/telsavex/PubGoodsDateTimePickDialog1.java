@@ -36,7 +36,7 @@ public class PubGoodsDateTimePickDialog1 extends AbstractMuDialog {
 	 */
 	private static PubGoodsDateTimePickDialog1 currentDialog=null;
 
-	private TextView yearTitle,monthTitle,dayTitle,hourTitle;
+	TextView yearTitle,monthTitle,dayTitle,hourTitle;
 	TextView minuteTitle;
 	private Button okButton,cancelButton;
 	WheelView yearWheel, monthWheel, dayWheel, hourWheel, minuteWheel;
@@ -50,7 +50,7 @@ public class PubGoodsDateTimePickDialog1 extends AbstractMuDialog {
 	 * calendar and overwrite its year and month.
 	 */
 	private int currentYear, currentMonth, currentDay, currentHour, currentMinute;
-	private Calendar calendar;
+	Calendar calendar;
 	private static int hourOffset =0;
 
 	@Override
@@ -64,11 +64,11 @@ public class PubGoodsDateTimePickDialog1 extends AbstractMuDialog {
 			String hourStr = hourTitle.getText().toString().trim();
 			String minuteStr = minuteTitle.getText().toString().trim();
 			callback.onDateTimeSelected(
-					MonitorSelfWaitUnloadListener.formatNumber(Integer.valueOf(yearStr)),
-					MonitorSelfWaitUnloadListener.formatNumber(Integer.valueOf(monthStr)),
-					MonitorSelfWaitUnloadListener.formatNumber(Integer.valueOf(dayStr)),
-					MonitorSelfWaitUnloadListener.formatNumber(Integer.valueOf(hourStr)),
-					MonitorSelfWaitUnloadListener.formatNumber(Integer.valueOf(minuteStr)));
+					PickerUtils.formatNumber(Integer.valueOf(yearStr)),
+					PickerUtils.formatNumber(Integer.valueOf(monthStr)),
+					PickerUtils.formatNumber(Integer.valueOf(dayStr)),
+					PickerUtils.formatNumber(Integer.valueOf(hourStr)),
+					PickerUtils.formatNumber(Integer.valueOf(minuteStr)));
 			currentDialog.dismiss();
 		} else if (v == cancelButton) {
 			currentDialog.dismiss();
@@ -285,7 +285,7 @@ public class PubGoodsDateTimePickDialog1 extends AbstractMuDialog {
 	 * Only the start day limits hours to currentHour onward. Any other day offers 0 to 23.
 	 */
 	void onDayChanged(int newDay){
-		dayTitle.setText(MonitorSelfWaitUnloadListener.formatNumber(newDay)+"");
+		dayTitle.setText(PickerUtils.formatNumber(newDay)+"");
 		int startHour = 0;
 		if (newDay == currentDay){
 			startHour= currentHour;
@@ -352,11 +352,11 @@ public class PubGoodsDateTimePickDialog1 extends AbstractMuDialog {
 	public static PubGoodsDateTimePickDialog1 show(FragmentActivity activity,int hourOffset,Date initialValue, DateTimeCallback callback){
 		PubGoodsDateTimePickDialog1.hourOffset=hourOffset;
 		PubGoodsDateTimePickDialog1.initialDate =initialValue;
-		FragmentTransaction fragmentTransaction=activity.f().a();
+		FragmentTransaction fragmentTransaction=activity.getSupportFragmentManager().beginTransaction();
 		// The tag looked up here must equal the one passed to show below.
-		Fragment fragment=activity.f().a("PubGoodsDateTimePickDialog");
+		Fragment fragment=activity.getSupportFragmentManager().findFragmentByTag("PubGoodsDateTimePickDialog");
 		if (fragment!=null){
-			fragmentTransaction.a(fragment);
+			fragmentTransaction.remove(fragment);
 		}
 		currentDialog =new PubGoodsDateTimePickDialog1();
 		currentDialog.setStyle(STYLE_NO_TITLE, StyleRes.MyDialog_Them);

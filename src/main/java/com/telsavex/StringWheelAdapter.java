@@ -11,17 +11,17 @@ import android.widget.TextView;
 import external.wheelview.WheelView;
 
 /**
- * String wheel adapter for PubGoodsDateTimePickDialog. Styling reads the dialog's resources and
+ * String wheel adapter for PubGoodsDateTimePickDialog1. Styling reads the dialog's resources and
  * activity, so the dialog must be attached.
  */
 class StringWheelAdapter extends external.wheelview.a.c<String> {
 	int currentIndex;
 	int selectedIndex;
-	final PubGoodsDateTimePickDialog dialog;
+	final PubGoodsDateTimePickDialog1 dialog;
 	private WheelView wheelView;
 
 
-	public StringWheelAdapter(PubGoodsDateTimePickDialog dialog,Context context, WheelView wheelView, String[] items, int selectedIndex) {
+	public StringWheelAdapter(PubGoodsDateTimePickDialog1 dialog,Context context, WheelView wheelView, String[] items, int selectedIndex) {
 		super(context, items);
 		this.dialog=dialog;
 		this.selectedIndex = selectedIndex;

@@ -12,10 +12,10 @@ import cn.velmeno.partner.util.log.ELogger;
 import cn.velmeno.partner.util.log.LogConfig;
 import cn.velmeno.partner.common.listener.Action;
 
-import com.a.a.a.a.b.c;
-import com.a.a.b.g_2;
-import com.a.a.b.h;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.umeng.message.PushAgent;
 
 /**
@@ -129,13 +129,13 @@ public class EtruckApplication extends Application implements Action {
      */
     private void initImageLoader(Context context) {
         // 524288000 is 500 × 1024 × 1024.
-        if (!g_2.a().b()) {
-            h config = new j(context)
-                    .a(3)
-                    .b(524288000)
-                    .a(new c())
-                    .a(com.a.a.b.a.h.LIFO).a();
-            g_2.a().a(config);
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                    .threadPriority(3)
+                    .diskCacheSize(524288000)
+                    .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                    .tasksProcessingOrder(QueueProcessingType.LIFO).build();
+            ImageLoader.getInstance().init(config);
         }
     }
 }

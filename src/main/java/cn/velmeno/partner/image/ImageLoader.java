@@ -20,7 +20,7 @@ import java.util.HashSet;
  * 图片加载类
  */
 public class ImageLoader {
-	private cn.velmeno.partner.image.core.ImageLoader engine;
+	private cn.velmeno.partner.imagecache.ImageLoader engine;
 	private BitmapLoader fileLoader;
 	/**
 	 * URLs whose bitmap was applied while the view still showed them. ImageLoadCallback fills it,
@@ -53,7 +53,7 @@ public class ImageLoader {
 			LoaderConfig.cache = new MemoryCache();
 		}
 
-		engine = new cn.velmeno.partner.image.core.ImageLoader(queue,
+		engine = new cn.velmeno.partner.imagecache.ImageLoader(queue,
 				configuration);
 	}
 

@@ -2,7 +2,7 @@ package cn.velmeno.partner.push;
 
 import android.app.Notification;
 import android.content.Context;
-import android.support.v4.app.bv;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -76,7 +76,7 @@ public class PushHandler extends UmengMessageHandler {
         Notification notification = null;
         switch (msg.t) {
             case 1:
-                bv builder = new bv(
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(
                         context);
                 RemoteViews myNotificationView = new RemoteViews(
                         context.getPackageName(),
@@ -91,9 +91,9 @@ public class PushHandler extends UmengMessageHandler {
                 myNotificationView.setImageViewResource(
                         R.id.notification_small_icon,
                         getSmallIconId(context, msg));
-                builder.a(myNotificationView);
-                builder.a(true);
-                notification = builder.a();
+                builder.setContent(myNotificationView);
+                builder.setAutoCancel(true);
+                notification = builder.getNotification();
                 // The custom view is also assigned directly on the built notification.
                 notification.contentView = myNotificationView;
                 break;

@@ -14,8 +14,7 @@ public class AppInfo {
     private int iconId;// 图标id
     private String programName;// 程序名称
     /**
-     * iconDrawable, versionCode and versionName have setters only; they are read back only through
-     * toString.
+     * iconDrawable and versionCode have setters only; they are read back only through toString.
      */
     private Drawable iconDrawable;// 程序图标
     private int versionCode;// 版本code
@@ -51,6 +50,10 @@ public class AppInfo {
 
     public void setVersionCode(int versionCode) {
         this.versionCode = versionCode;
+    }
+
+    public String getVersionName() {
+        return versionName;
     }
 
     public void setVersionName(String versionName) {

@@ -37,7 +37,7 @@ import cn.velmeno.partner.module.personalcenter.fragment.PersonalCenterFragment;
 import cn.velmeno.partner.ui.ToastUtil;
 import cn.velmeno.partner.ui.dialog.AlertBuilder;
 import cn.velmeno.partner.util2.PreferenceHelper;
-import cn.velmeno.partner.util2.VersionUtil;
+import cn.velmeno.partner.util2.VersionUtils;
 import cn.velmeno.partner.http.callback.NetworkManager;
 
 import com.umeng.message.PushAgent;
@@ -161,7 +161,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
         bindListeners();
 
-        versionCode = VersionUtil.getVersionCode(this);
+        versionCode = VersionUtils.getVersionCode(this);
 
         Intent intent = getIntent();
         if (null != intent) {

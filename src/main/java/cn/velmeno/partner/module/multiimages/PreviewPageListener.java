@@ -1,8 +1,8 @@
 package cn.velmeno.partner.module.multiimages;
 
-import android.support.v4.view.dx;
+import android.support.v4.view.ViewPager;
 
-class PreviewPageListener implements dx {
+class PreviewPageListener implements ViewPager.OnPageChangeListener {
 
     final PreviewActivity activity;
 
@@ -13,21 +13,21 @@ class PreviewPageListener implements dx {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
         //unused
 
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
         //unused
 
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
 
         // Stores the new page index, which PreviewCheckListener reads to find the image to toggle.
         activity.currentPosition = arg0;

@@ -81,9 +81,13 @@ public class ELogger {
     }
 
 
-    private void setTag(String tag) {
+    public void setTag(String tag) {
         this.tag = tag;
     }
+
+    public static ELogger getInstance() { return getDefaultInstance(); }
+
+    public void tag(String tag) { setTag(tag); }
 
     public void setLevel(int level) {
         this.level = level;

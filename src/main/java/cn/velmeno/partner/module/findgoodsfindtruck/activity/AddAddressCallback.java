@@ -42,16 +42,16 @@ class AddAddressCallback extends HttpCallback<String> {
     public void onFailure(Request request, Exception exception) {
         // The dialog field can be null, for example when onBefore found no network and never
         // created one.
-        if (activity.alertDialog != null) {
-            activity.alertDialog.dismiss();
+        if (activity.dialog != null) {
+            activity.dialog.dismiss();
         }
         ToastUtil.show(activity.context, "\u7CFB\u7EDF\u7E41\u5FD9\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5");
     }
 
     @Override
     public void onSuccess(String s) {
-        if (activity.alertDialog != null) {
-            activity.alertDialog.dismiss();
+        if (activity.dialog != null) {
+            activity.dialog.dismiss();
         }
 
         if (JsonUtils.parseStatus(s)) {
@@ -93,10 +93,10 @@ class AddAddressCallback extends HttpCallback<String> {
         if (flag) {
             // The dialog is stored on the activity so that onSuccess and onFailure can dismiss it
             // later.
-            activity.alertDialog = new LoadingDialog(activity, "\u65B0\u589E\u5730\u5740\u4E2D");
-            activity.alertDialog.setCancelable(true);
-            activity.alertDialog.setCanceledOnTouchOutside(true);
-            activity.alertDialog.show();
+            activity.dialog = new LoadingDialog(activity, "\u65B0\u589E\u5730\u5740\u4E2D");
+            activity.dialog.setCancelable(true);
+            activity.dialog.setCanceledOnTouchOutside(true);
+            activity.dialog.show();
         } else {
             ToastUtil.show(activity.context, "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u4E00\u4E0B\u7F51\u7EDC\u8BBE\u7F6E");
         }

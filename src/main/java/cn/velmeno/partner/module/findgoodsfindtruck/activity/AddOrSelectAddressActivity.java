@@ -30,11 +30,10 @@ import cn.velmeno.partner.http.callback.NetworkManager;
 import cn.velmeno.partner.util.log.ELogger;
 
 import com.amap.api.services.geocoder.GeocodeAddress;
-import com.amap.api.services.geocoder.a;
-import com.amap.api.services.geocoder.b;
-import com.amap.api.services.geocoder.c;
-import com.amap.api.services.geocoder.e;
-import com.amap.api.services.geocoder.f;
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeResult;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,11 +41,11 @@ import java.util.Map;
 
 /**
  * Address form plus the list of saved addresses. Codes picked in the city selector are kept in
- * provinceCode, cityCode and districtCode. The a(b, int) callback below creates a new address when
+ * provinceCode, cityCode and districtCode. The onGeocodeSearched callback below creates a new address when
  * address_id is empty and updates it otherwise.
  */
 public class AddOrSelectAddressActivity extends BaseActivity implements
-		View.OnClickListener, e {
+		View.OnClickListener, GeocodeSearch.OnGeocodeSearchListener {
 
 	// 列表为空时显示的View
 	private View emptyView;
@@ -91,7 +90,7 @@ public class AddOrSelectAddressActivity extends BaseActivity implements
 	private TextView title;
 	private Button left;
 	private Button right;
-	private String geoCode;
+	String geoCode;
 
 	@Override
 	public void onClick(View v) {
@@ -198,9 +197,9 @@ public class AddOrSelectAddressActivity extends BaseActivity implements
 	@Override
 	protected void initListener() {
 		// 初始化地理编码搜索
-		geocodeSearch = new c(this);
+		geocodeSearch = new GeocodeSearch(this);
 		// 设置回调监听
-		geocodeSearch.a(this);
+		geocodeSearch.setOnGeocodeSearchListener(this);
 
 	}
 
@@ -228,8 +227,8 @@ public class AddOrSelectAddressActivity extends BaseActivity implements
 		// Paging is reset before the new adapter is bound, so the next load starts again from page
 		// 1.
 		resetPaging();
-		listView.clear();
-		Map<Integer, Boolean> tempMap = new HashMap<Integer, Boolean>();
+		listView.reset();
+		HashMap<Integer, Boolean> tempMap = new HashMap<Integer, Boolean>();
 		adapter = new AddressAdapter(this, context, R.layout.item_address,
 				addresses, tempMap);
 		// 绑定适配器
@@ -330,27 +329,27 @@ public class AddOrSelectAddressActivity extends BaseActivity implements
 	}
 
 	// 定义地理编码搜索
-	private c geocodeSearch;
+	private GeocodeSearch geocodeSearch;
 
 	@Override
-	public void a(b result, int rCode) {
+	public void onGeocodeSearched(GeocodeResult result, int rCode) {
 		// Only rCode 0 goes on to save. 27 and 32 show their own toasts, and any other code
 		// appears in a generic one.
 		if (rCode == 0) {
 			// An empty result list stops here with a toast, and nothing is saved.
-			if (result != null && result.a() != null
-					&& result.a().size() > 0) {
-				GeocodeAddress address = (GeocodeAddress) result.a()
+			if (result != null && result.getGeocodeAddressList() != null
+					&& result.getGeocodeAddressList().size() > 0) {
+				GeocodeAddress address = (GeocodeAddress) result.getGeocodeAddressList()
 						.get(0);
 
 				ELogger.getDefaultInstance().log(
-						"经纬度值:" + address.b()
-								+ "\n位置描述:" + address.a());
-				if (address.b() != null) {
+						"经纬度值:" + address.getLatLonPoint()
+								+ "\n位置描述:" + address.getFormatAddress());
+				if (address.getLatLonPoint() != null) {
 					// Only the first two comma-separated parts are used, passed as lng and then
 					// lat.
-					if (address.b().toString().contains(",")) {
-						String[] geoStrings = address.b()
+					if (address.getLatLonPoint().toString().contains(",")) {
+						String[] geoStrings = address.getLatLonPoint()
 								.toString().split(",");
 						
 						
@@ -393,7 +392,7 @@ public class AddOrSelectAddressActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void a(f result, int rCode) {
+	public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 		// nothing to do here
 	}
 
@@ -454,9 +453,9 @@ public class AddOrSelectAddressActivity extends BaseActivity implements
 			return;
 		}
 
-		// Nothing is saved here. Saving happens in the a(b, int) callback once the query returns.
-		a query = new a(add_address_pca, geoCode);
-		geocodeSearch.b(query);
+		// Nothing is saved here. Saving happens in the onGeocodeSearched callback once the query returns.
+		GeocodeQuery query = new GeocodeQuery(add_address_pca, geoCode);
+		geocodeSearch.getFromLocationNameAsyn(query);
 		
 	}
 

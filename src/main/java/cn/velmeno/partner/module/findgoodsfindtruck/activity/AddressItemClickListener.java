@@ -37,20 +37,20 @@ class AddressItemClickListener implements View.OnClickListener {
         // below.
         adapter.activity.adapter.notifyDataSetChanged();
         helper.setImageResource(0x7f0a01ef, 0x7f020039);
-        adapter.activity.cityTextView.setText((new StringBuilder()).append(data.province_name).append(data.city_name).append(data.district_name).toString());
-        adapter.activity.cityTextView.setTextColor(Color.parseColor("#333333"));
-        adapter.activity.detailEditText.setText(data.address);
+        adapter.activity.tv_city.setText((new StringBuilder()).append(data.province_name).append(data.city_name).append(data.district_name).toString());
+        adapter.activity.tv_city.setTextColor(Color.parseColor("#333333"));
+        adapter.activity.et_add_address.setText(data.address);
         // Moves the cursor to the end of the detail text. data.address must not be null here.
-        adapter.activity.detailEditText.setSelection(data.address.length());
-        adapter.activity.nameEditText.setText(data.name);
-        adapter.activity.phoneEditText.setText(data.tel);
+        adapter.activity.et_add_address.setSelection(data.address.length());
+        adapter.activity.et_add_contact.setText(data.name);
+        adapter.activity.et_add_contact_phone.setText(data.tel);
         // Built in the same order as the row label: province, city, district, detail. For example,
         // "A", "B", "C" and "No.5" give "ABCNo.5".
         adapter.activity.selectedAddress = (new StringBuilder()).append(data.province_name).append(data.city_name).append(data.district_name).append(data.address).toString();
-        adapter.activity.selectedCity = data.city_name;
+        adapter.activity.geoCode = data.city_name;
         adapter.activity.provinceCode = data.province;
         adapter.activity.cityCode = data.city;
         adapter.activity.districtCode = data.district;
-        adapter.activity.selectedAddressId = data.address_id;
+        adapter.activity.address_id = data.address_id;
     }
 }

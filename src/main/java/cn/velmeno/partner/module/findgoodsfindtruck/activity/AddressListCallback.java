@@ -39,18 +39,18 @@ class AddressListCallback extends HttpCallback<String> {
     @Override
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(activity.context, "系统繁忙，请稍后再试");
-        activity.listView.stopRefresh();
-        activity.listView.stopLoadMore();
-        activity.loadingLayout.showError();
-        activity.loadingLayout.setClickable(true);
+        activity.listView.onRefreshComplete();
+        activity.listView.showLoadFailed();
+        activity.emptyLoading.showError();
+        activity.emptyLoading.setClickable(true);
     }
 
     @Override
     public void onSuccess(String responseString) {
-        activity.listView.stopRefresh();
+        activity.listView.onRefreshComplete();
         // 关闭进度条
-        activity.loadingLayout.hideLoading();
-        activity.loadingLayout.hideLoading();
+        activity.emptyLoading.showContent();
+        activity.emptyLoading.showContent();
 
         // 解析是否成功
         boolean success = JsonUtils.parseStatus(responseString);
@@ -58,7 +58,7 @@ class AddressListCallback extends HttpCallback<String> {
             Gson gson = new Gson();
             try {
                 MyAddresses myAddresses = gson.fromJson(responseString, MyAddresses.class);
-                activity.addressList = myAddresses.data.data;
+                activity.addresses = myAddresses.data.data;
 
                 // Addresses whose id equals the stored from_province_id or to_province_id are
                 // taken out of this page. PublishOrderResetListener writes both keys.
@@ -68,16 +68,16 @@ class AddressListCallback extends HttpCallback<String> {
                 // Matches are collected first and removed after the loop, because removing while
                 // walking by index would skip the element that follows.
                 List<MyAddresses.Data.Data2> willRemovedAddress = new ArrayList<MyAddresses.Data.Data2>();
-                for (int i = 0; i < activity.addressList.size(); i++) {
-                    MyAddresses.Data.Data2 addressItem = activity.addressList.get(i);
+                for (int i = 0; i < activity.addresses.size(); i++) {
+                    MyAddresses.Data.Data2 addressItem = activity.addresses.get(i);
                     if (addressItem.address_id.equals(fromProvince)) {
                         willRemovedAddress.add(addressItem);
                     } else if (addressItem.address_id.equals(toProvince)) {
                         willRemovedAddress.add(addressItem);
                     }
                 }
-                if (activity.addressList != null && activity.addressList.size() > 0) {
-                    activity.addressList.removeAll(willRemovedAddress);
+                if (activity.addresses != null && activity.addresses.size() > 0) {
+                    activity.addresses.removeAll(willRemovedAddress);
                 }
 
                 // 清空数据
@@ -85,26 +85,26 @@ class AddressListCallback extends HttpCallback<String> {
                     activity.adapter.clear();
                 }
                 // 没有数据
-                if (activity.page == 1 && activity.addressList.isEmpty()) {
+                if (activity.page == 1 && activity.addresses.isEmpty()) {
                     activity.listView.showEmpty();
                     return;
-                } else if (activity.page == 1 && activity.addressList.size() < 20) {
-                    activity.listView.finishRefresh();
+                } else if (activity.page == 1 && activity.addresses.size() < 20) {
+                    activity.listView.onRefreshComplete();
                     activity.noMoreData = true;
                     activity.adapter.clear();
-                    activity.adapter.addAll(activity.addressList);
-                    activity.loadingLayout.hideLoading();
+                    activity.adapter.addAll(activity.addresses);
+                    activity.emptyLoading.showContent();
                     return;
                 } else if (activity.page > 1
-                        && (activity.addressList.isEmpty() || activity.addressList.size() < 20)) {
-                    activity.listView.finishLoadMore();
+                        && (activity.addresses.isEmpty() || activity.addresses.size() < 20)) {
+                    activity.listView.showNoMoreData();
                     activity.noMoreData = true;
                     return;
                 } else {
                     // A full page replaces the adapter contents and advances page for the next
                     // request.
                     activity.adapter.clear();
-                    activity.adapter.addAll(activity.addressList);
+                    activity.adapter.addAll(activity.addresses);
                     activity.page++;
                 }
             } catch (Exception e) {
@@ -117,7 +117,7 @@ class AddressListCallback extends HttpCallback<String> {
             String errorMsg = ErrorMessages.resolve(message);
             ToastUtil.show(activity.context, errorMsg);
         }
-        activity.loadingLayout.setClickable(false);
+        activity.emptyLoading.setClickable(false);
     }
 
     @Override
@@ -126,11 +126,11 @@ class AddressListCallback extends HttpCallback<String> {
         // is returned to the HTTP layer.
         boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(activity.context);
         if (!isNetworkAvailable) {
-            activity.loadingLayout.showError();
-            activity.loadingLayout.setClickable(true);
+            activity.emptyLoading.showError();
+            activity.emptyLoading.setClickable(true);
             ToastUtil.show(activity.context, "网络连接失败，请检查一下网络设置");
-            activity.imageView.setImageResource(R.drawable.networdbad);
-            activity.titleTextView.setText("网络连接失败，请检查一下网络设置");
+            activity.emptyImg.setImageResource(R.drawable.networdbad);
+            activity.emptyTxt.setText("网络连接失败，请检查一下网络设置");
         }
         return isNetworkAvailable;
     }

@@ -29,16 +29,16 @@ class AddressListCallback2 extends HttpCallback<String> {
     @Override
     public void onError(Request request, Exception e) {
         ToastUtil.show(this.activity.context, "系统繁忙，请稍后再试");
-        this.activity.listView.stopRefresh();
-        this.activity.listView.stopLoadMore();
-        this.activity.loadingLayout.showError();
-        this.activity.loadingLayout.setClickable(true);
+        this.activity.listView.onRefreshComplete();
+        this.activity.listView.showLoadFailed();
+        this.activity.emptyLoading.showError();
+        this.activity.emptyLoading.setClickable(true);
     }
 
     @Override
     public void onResponse(String str) {
         // Runs before the status check so the refresh indicator stops for every response.
-        this.activity.listView.stopRefresh();
+        this.activity.listView.onRefreshComplete();
         if (JsonUtils.parseStatus(str)) {
             Gson gson = new Gson();
             try {
@@ -46,17 +46,17 @@ class AddressListCallback2 extends HttpCallback<String> {
                 // Page 1 is always treated as a full page. A later page needs at least 20 items.
                 // For example, page 3 with 12 items takes the last-page branch.
                 if (this.activity.page <= 1 || (!arrayList.isEmpty() && arrayList.size() >= 20)) {
-                    this.activity.addressList.addAll(arrayList);
-                    this.activity.adapter.replaceAll(this.activity.addressList);
+                    this.activity.addresses.addAll(arrayList);
+                    this.activity.adapter.replaceAll(this.activity.addresses);
                     this.activity.page++;
                 } else {
                     // a short page means the last page was reached
-                    this.activity.listView.showNoMore();
+                    this.activity.listView.showNoMoreData();
                     // Once noMoreData is set, the short page's items are still appended before
                     // returning.
                     this.activity.noMoreData = true;
-                    this.activity.addressList.addAll(arrayList);
-                    this.activity.adapter.replaceAll(this.activity.addressList);
+                    this.activity.addresses.addAll(arrayList);
+                    this.activity.adapter.replaceAll(this.activity.addresses);
                     // Returning here skips the showContent and setClickable calls below. They run
                     // only for full pages, rejected status and parse failures.
                     return;
@@ -68,8 +68,8 @@ class AddressListCallback2 extends HttpCallback<String> {
         } else {
             ToastUtil.show(this.activity.context, ErrorMessages.resolve(JsonUtils.getMessage(str)));
         }
-        this.activity.loadingLayout.showContent();
-        this.activity.loadingLayout.setClickable(false);
+        this.activity.emptyLoading.showContent();
+        this.activity.emptyLoading.setClickable(false);
     }
 
     @Override
@@ -78,11 +78,11 @@ class AddressListCallback2 extends HttpCallback<String> {
         // Without a network the error view gets the disconnected icon and message, and the request
         // is not sent.
         if (!isAvaiable) {
-            this.activity.loadingLayout.showError();
-            this.activity.loadingLayout.setClickable(true);
+            this.activity.emptyLoading.showError();
+            this.activity.emptyLoading.setClickable(true);
             ToastUtil.show(this.activity.context, "网络连接失败，请检查一下网络设置");
-            this.activity.imageView.setImageResource(R.drawable.ic_network_disconnected);
-            this.activity.titleTextView.setText("网络连接失败，请检查一下网络设置");
+            this.activity.emptyImg.setImageResource(R.drawable.ic_network_disconnected);
+            this.activity.emptyTxt.setText("网络连接失败，请检查一下网络设置");
         }
         return isAvaiable;
     }

@@ -14,6 +14,6 @@ class AddressRefreshClickListener implements View.OnClickListener {
         // Same steps as search, but the loading state is shown after the request has been started.
         activity.resetPaging();
         activity.loadAddressList();
-        activity.loadingLayout.showLoading();
+        activity.emptyLoading.showLoading();
     }
 }

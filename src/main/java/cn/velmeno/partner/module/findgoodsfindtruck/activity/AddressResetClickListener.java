@@ -15,6 +15,6 @@ class AddressResetClickListener implements View.OnClickListener {
         // state.
         activity.resetPaging();
         activity.loadAddressList();
-        activity.loadingLayout.showLoading();
+        activity.emptyLoading.showLoading();
     }
 }

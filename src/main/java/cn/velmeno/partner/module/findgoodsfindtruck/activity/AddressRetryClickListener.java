@@ -12,7 +12,7 @@ class AddressRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadingLayout.showLoading();
+        activity.emptyLoading.showLoading();
         activity.resetPaging();
         activity.loadAddressList();
     }

@@ -13,7 +13,7 @@ class AddressSearchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Shows the loading state, then restarts paging from the first page before reloading the
         // list.
-        activity.loadingLayout.showLoading();
+        activity.emptyLoading.showLoading();
         activity.resetPaging();
         activity.loadAddressList();
     }

@@ -133,7 +133,7 @@ public class AssignedDriverBetaActivity extends BaseActivity implements
 		smartTab.setOnClickListener(this);
 	}
 
-	private void showTab(int tab) {
+	void showTab(int tab) {
 
 		// hideAllTabs hides any fragment already created and resets both tab styles, so each case
 		// only has to style and show its own tab.

@@ -48,7 +48,7 @@ class AssignedDriverCallback extends HttpCallback<String> {
 
             //没有收藏司机但有推荐司机时切换标签
             if (driverList.data.fleet_drivers_list_sum == 0 && driverList.data.drivers_list_sum > 0) {
-                activity.showTabOf(2);
+                activity.showTab(2);
             }
         } else {
             String message = JsonUtils.getMessage(json);

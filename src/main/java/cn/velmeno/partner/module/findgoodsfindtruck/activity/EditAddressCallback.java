@@ -38,16 +38,16 @@ class EditAddressCallback extends HttpCallback<String> {
 
     @Override
     public void onFailure(Request request, Exception exception) {
-        if (activity.alertDialog != null) {
-            activity.alertDialog.dismiss();
+        if (activity.dialog != null) {
+            activity.dialog.dismiss();
         }
         ToastUtil.show(activity.context, "\u7CFB\u7EDF\u7E41\u5FD9\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5");
     }
 
     @Override
     public void onSuccess(String s) {
-        if (activity.alertDialog != null) {
-            activity.alertDialog.dismiss();
+        if (activity.dialog != null) {
+            activity.dialog.dismiss();
         }
 
         if (JsonUtils.parseStatus(s)) {
@@ -55,7 +55,7 @@ class EditAddressCallback extends HttpCallback<String> {
             android.os.Bundle bundle = new android.os.Bundle();
             // The prefix is taken from the text currently shown in cityTextView, not from
             // selectedAddress as in the add flow.
-            bundle.putSerializable("full_address", (new StringBuilder()).append(activity.cityTextView.getText().toString()).append(address).toString());
+            bundle.putSerializable("full_address", (new StringBuilder()).append(activity.tv_city.getText().toString()).append(address).toString());
             // An edit keeps the same ID, so the ID passed to the constructor is returned
             // unchanged.
             bundle.putSerializable("full_address_id", addressId);
@@ -79,10 +79,10 @@ class EditAddressCallback extends HttpCallback<String> {
     public boolean onBefore(Request request, Context context) {
         boolean flag = NetworkUtil.isNetworkAvailable(activity.context);
         if (flag) {
-            activity.alertDialog = new LoadingDialog(activity, "\u7F16\u8F91\u5730\u5740\u4E2D");
-            activity.alertDialog.setCancelable(true);
-            activity.alertDialog.setCanceledOnTouchOutside(true);
-            activity.alertDialog.show();
+            activity.dialog = new LoadingDialog(activity, "\u7F16\u8F91\u5730\u5740\u4E2D");
+            activity.dialog.setCancelable(true);
+            activity.dialog.setCanceledOnTouchOutside(true);
+            activity.dialog.show();
         } else {
             ToastUtil.show(activity.context, "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u4E00\u4E0B\u7F51\u7EDC\u8BBE\u7F6E");
         }

@@ -122,7 +122,7 @@ public class MoreQuoteDriverActivity extends BaseActivity {
         if(isLoading) {
             return;
         }
-        listView.showLoadingMore();
+        listView.startLoading();
         Map<String, String> params = new HashMap<>();
         params.put("page", new StringBuilder().append(pageNumber).toString());
         params.put("page_size", new StringBuilder().append(20).toString());
@@ -149,7 +149,7 @@ public class MoreQuoteDriverActivity extends BaseActivity {
         builder.setTitle("提示").setMessage("您确定要与" + driverName
                 + "（报价" + price + "元）成交吗？").setStyle(3)
                 .setPositiveButton("取消", new MoreQuoteCancelDialogListener(this))
-                .setNegativeButton("确认",new MoreQuoteConfirmDialogListener(this, quoteId)).show();
+                .setNegativeButton("确认",new MoreQuoteConfirmDialogListener(this, quoteId)).show2();
 
     }
 

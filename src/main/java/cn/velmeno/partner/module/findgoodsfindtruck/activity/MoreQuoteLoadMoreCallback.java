@@ -31,15 +31,15 @@ class MoreQuoteLoadMoreCallback extends HttpCallback<String> {
     @Override
     public void onError(Request request, Exception e) {
         ToastUtil.show(activity.context, "\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
-        activity.listView.stopRefresh();
-        activity.listView.showErrorView();
-        activity.loadingLayout.hideLoading();
+        activity.listView.onRefreshComplete();
+        activity.listView.showLoadFailed();
+        activity.loadingLayout.showContent();
         activity.loadingLayout.setClickable(true);
     }
 
     @Override
     public void onSuccess(String json) {
-        activity.listView.stopRefresh();
+        activity.listView.onRefreshComplete();
         if (JsonUtils.parseStatus(json)) {
             Gson gson = new Gson();
             try {
@@ -78,7 +78,7 @@ class MoreQuoteLoadMoreCallback extends HttpCallback<String> {
         boolean networkConnected = NetworkUtil.isNetworkAvailable(activity.context);
         //当前没有网络提示
         if (!networkConnected) {
-            activity.loadingLayout.hideLoading();
+            activity.loadingLayout.showContent();
             activity.loadingLayout.setClickable(true);
             ToastUtil.show(activity.context, "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u4e00\u4e0b\u7f51\u7edc\u8bbe\u7f6e");
             activity.icon.setImageResource(2130837619);

@@ -16,7 +16,7 @@ class MoreQuoteRefreshListener implements View.OnClickListener {
     public void onClick(View v) {
         // Paging is reset before the request, so the reload starts again from the first page.
         activity.resetPaging();
-        activity.loadQuoteDriversOf(activity.orderSn);
+        activity.loadQuoteDrivers(activity.orderSn);
         activity.loadingLayout.showLoading();
     }
 }

@@ -18,14 +18,14 @@ class PickGalleryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pickDialog.dismiss();
+        activity.popupWindow.dismiss();
         Intent intent = new Intent();
         // Single-select with the camera hidden. These settings are set on a shared instance, so
         // they persist for later uses of the grid.
         ImageSelectorConfig.getInstance().setSelectMode(0);
         ImageSelectorConfig.getInstance().setShowCamera(false);
         intent.setClass(activity.context, ImagesGridActivity.class);
-        activity.startActivityForResult(intent, activity.requestCode);
-        activity.pickSource = 0;
+        activity.startActivityForResult(intent, activity.currentRequestCode);
+        activity.photoSouce = 0;
     }
 }

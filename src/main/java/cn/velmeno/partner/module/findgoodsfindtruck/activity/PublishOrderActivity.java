@@ -360,9 +360,9 @@ public class PublishOrderActivity extends BaseFragmentActivity implements View.O
 
     final void showDiscardDialog() {
         AlertBuilder alertBuilder = new AlertBuilder(this);
-        alertBuilder.setTitle("提示").setMessage("您确认放弃编辑此条运单吗？").setType(3)
+        alertBuilder.setTitle("提示").setMessage("您确认放弃编辑此条运单吗？").setStyle(3)
                 .setNegativeButton("取消", new PublishOrderExitCancelListener(this))
-                .setPositiveButton("确认", new PublishOrderExitConfirmListener(this)).show();
+                .setPositiveButton("确认", new PublishOrderExitConfirmListener(this)).show2();
     }
 
     @Override
@@ -383,9 +383,9 @@ public class PublishOrderActivity extends BaseFragmentActivity implements View.O
 
     final void showResetDialog() {
         AlertBuilder alertBuilder = new AlertBuilder(this);
-        alertBuilder.setTitle("提示").setMessage("您确认重新填写此条运单吗？").setType(3)
+        alertBuilder.setTitle("提示").setMessage("您确认重新填写此条运单吗？").setStyle(3)
                 .setNegativeButton("取消", new PublishOrderDismissListener2(this))
-                .setPositiveButton("确认", new PublishOrderResetListener(this)).show();
+                .setPositiveButton("确认", new PublishOrderResetListener(this)).show2();
     }
 
     /**
@@ -1197,9 +1197,9 @@ public class PublishOrderActivity extends BaseFragmentActivity implements View.O
 
     final void showCancelAssignDialog() {
         AlertBuilder alertBuilder = new AlertBuilder(context);
-        alertBuilder.setTitle("提示").setMessage("您确认取消指派吗？").setType(3)
+        alertBuilder.setTitle("提示").setMessage("您确认取消指派吗？").setStyle(3)
                 .setNegativeButton("取消", new PublishOrderCancelDialogListener(this))
-                .setPositiveButton("确认", new PublishOrderConfirmDialogListener(this)).show();
+                .setPositiveButton("确认", new PublishOrderConfirmDialogListener(this)).show2();
     }
 
     /**

@@ -15,8 +15,8 @@ class PublishOrderBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Unsaved edits bring up a confirmation dialog. With no edits the page closes at once.
-        if (activity.hasChanges()) {
-            activity.showExitDialog();
+        if (activity.hasContent()) {
+            activity.showDiscardDialog();
         } else {
             activity.finish();
         }

@@ -33,8 +33,8 @@ class PublishOrderCallback extends HttpCallback<String> {
 
     @Override
     public void onError(Request request, Exception e) {
-        if (activity.loadingDialog != null) {
-            activity.loadingDialog.dismiss();
+        if (activity.alertDialog != null) {
+            activity.alertDialog.dismiss();
         }
         ToastUtil.show(activity.context, "\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
     }
@@ -46,8 +46,8 @@ class PublishOrderCallback extends HttpCallback<String> {
         PreferenceHelper.getInstance().putString("to_province_id", "");
         // The route cache above is reset on every response, including rejected ones, but not in
         // onError.
-        if (activity.loadingDialog != null) {
-            activity.loadingDialog.dismiss();
+        if (activity.alertDialog != null) {
+            activity.alertDialog.dismiss();
         }
         if (JsonUtils.parseStatus(json)) {
             ToastUtil.show(activity.context, "\u53d1\u5e03\u8fd0\u5355\u6210\u529f");
@@ -89,10 +89,10 @@ class PublishOrderCallback extends HttpCallback<String> {
         //当前有网络显示Loading框
         if (networkConnected) {
             // Stored on the activity so that onSuccess and onError can dismiss it.
-            activity.loadingDialog = new LoadingDialog(activity, "\u53d1\u5e03\u8fd0\u5355\u4e2d");
-            activity.loadingDialog.setCancelable(true);
-            activity.loadingDialog.setCanceledOnTouchOutside(true);
-            activity.loadingDialog.show();
+            activity.alertDialog = new LoadingDialog(activity, "\u53d1\u5e03\u8fd0\u5355\u4e2d");
+            activity.alertDialog.setCancelable(true);
+            activity.alertDialog.setCanceledOnTouchOutside(true);
+            activity.alertDialog.show();
         } else {
             ToastUtil.show(activity.context, "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u4e00\u4e0b\u7f51\u7edc\u8bbe\u7f6e");
         }

@@ -15,6 +15,6 @@ class PublishOrderConfirmDialogListener implements DialogClickCallback {
     public void onClick(Dialog dialog, int result) {
         // The dialog is dismissed first, then the activity discards the order.
         dialog.dismiss();
-        activity.discardOrder();
+        activity.clearAssignedDriver();
     }
 }

@@ -18,8 +18,8 @@ class PublishOrderDateListener implements DateTimeCallback {
     public void onDateTimeSelected(String year, String month, String day, String hour, String minute) {
         // The parts are joined unpadded as given. The tag keeps the same string for later reads.
         String pickDate = year + "-" + month + "-" + day + " " + hour + ":" + minute;
-        activity.dateText.setText(pickDate);
-        activity.dateText.setTextColor(Color.parseColor("#333333"));
-        activity.dateText.setTag(pickDate);
+        activity.arrivalDateView.setText(pickDate);
+        activity.arrivalDateView.setTextColor(Color.parseColor("#333333"));
+        activity.arrivalDateView.setTag(pickDate);
     }
 }

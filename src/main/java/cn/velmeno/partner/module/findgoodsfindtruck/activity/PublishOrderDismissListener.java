@@ -12,6 +12,6 @@ class PublishOrderDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the photo-source dialog without picking the camera or the gallery.
-        activity.pickDialog.dismiss();
+        activity.popupWindow.dismiss();
     }
 }

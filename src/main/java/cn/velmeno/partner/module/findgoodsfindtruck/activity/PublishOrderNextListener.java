@@ -12,6 +12,6 @@ class PublishOrderNextListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // All validation and the next step are handled by the activity.
-        activity.goNext();
+        activity.showResetDialog();
     }
 }

@@ -12,6 +12,6 @@ class PublishOrderRefreshListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Re-requests the driver lists, exactly as PublishOrderReloadListener does.
-        activity.refreshDrivers();
+        activity.showCancelAssignDialog();
     }
 }

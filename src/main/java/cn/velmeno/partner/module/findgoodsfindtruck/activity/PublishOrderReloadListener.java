@@ -12,6 +12,6 @@ class PublishOrderReloadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same action as PublishOrderRefreshListener: reloads the driver lists.
-        activity.refreshDrivers();
+        activity.showCancelAssignDialog();
     }
 }

@@ -11,9 +11,9 @@ class ReloadClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Paging is reset before loadRecommends runs, so the reload uses the reset state.
+        // Paging is reset before loadQuoteDrivers runs, so the reload uses the reset state.
         activity.loadingLayout.showLoading();
     	activity.resetPaging();
-        activity.loadRecommends(activity.orderSn);
+        activity.loadQuoteDrivers(activity.orderSn);
     }
 }

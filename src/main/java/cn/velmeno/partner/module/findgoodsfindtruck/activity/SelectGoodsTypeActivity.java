@@ -58,7 +58,7 @@ public class SelectGoodsTypeActivity extends BaseActivity implements View.OnClic
         builder.setTitle("提示").setStyle(3).setInputText(text)
                 .setInputHint("请输入其他货品类型")
                 .setPositiveButton("取消", new GoodsTypeDialogRefreshListener(this))
-                .setNegativeButton("确认", new GoodsTypeCustomInputListener(this)).show();
+                .setNegativeButton("确认", new GoodsTypeCustomInputListener(this)).show3();
     }
 
 

@@ -58,10 +58,10 @@ public class SelectTruckLengthActivity extends BaseActivity implements View.OnCl
      */
     void showOtherInputDialog(String text) {
         DialogBuilder builder = new DialogBuilder(this);
-        builder.setTitle("提示").setStyle(3).setInputText(text)
-                .setInputHint("请输入其他车辆长度")
-                .setPositiveButton("取消", new TruckLengthRefreshListener(this))
-                .setNegativeButton("确认", new TruckLengthCustomInputListener(this)).show();
+        builder.setTitle("提示").setDialogType(3).setInputText(text)
+                .setHint("请输入其他车辆长度")
+                .setFirstButton("取消", new TruckLengthRefreshListener(this))
+                .setSecondButton("确认", new TruckLengthCustomInputListener(this)).show4();
     }
 
     @Override

@@ -100,7 +100,7 @@ public class SelectTruckTypeActivity extends BaseActivity {
         AlertBuilder builder = new AlertBuilder(SelectTruckTypeActivity.this);
         builder.setTitle("提示").setMessage("您确认放弃选择需求车型吗？").setStyle(3)
                 .setPositiveButton("取消", new TruckTypeDismissListener(this))
-                .setNegativeButton("确认", new TruckTypeDismissFinishListener(this)).show();
+                .setNegativeButton("确认", new TruckTypeDismissFinishListener(this)).show2();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class SelectTruckTypeActivity extends BaseActivity {
         builder.setTitle("提示").setStyle(3).setInputText(text)
                 .setInputHint("请输入其他车型")
                 .setPositiveButton("取消", new DismissDialogListener(this))
-                .setNegativeButton("确认", new OtherTypeInputListener(this)).show();
+                .setNegativeButton("确认", new OtherTypeInputListener(this)).show3();
     }
 
 

@@ -19,16 +19,16 @@ class TakePhotoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pickDialog.dismiss();
+        activity.popupWindow.dismiss();
         // A millisecond timestamp gives each photo a fresh file name, such as 123456789.png.
-        activity.photoName = String.valueOf(System.currentTimeMillis()) + ".png";
+        activity.imageFileName = String.valueOf(System.currentTimeMillis()) + ".png";
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri uri = Uri.fromFile(new File(activity.photoDir, activity.photoName));
+        Uri uri = Uri.fromFile(new File(activity.imageCacheDir, activity.imageFileName));
         intent.putExtra("orientation", 0);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        activity.startActivityForResult(intent, activity.requestCode);
+        activity.startActivityForResult(intent, activity.currentRequestCode);
         // pickSource 1 marks the camera and 0 the gallery. Both share one requestCode, so the
         // result handler tells them apart by this value.
-        activity.pickSource = 1;
+        activity.photoSouce = 1;
     }
 }

@@ -26,7 +26,7 @@ class TruckLengthLoadCallback extends HttpCallback<String> {
     @Override
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(activity.context, "系统繁忙，请稍后再试");
-        activity.loadingLayout.hideLoading();
+        activity.loadingLayout.showContent();
     }
 
     @Override
@@ -34,7 +34,7 @@ class TruckLengthLoadCallback extends HttpCallback<String> {
         // 空数据
         if(responseString == null || "".equals(responseString)){
             ToastUtil.show(activity.context, "无数据");
-            activity.loadingLayout.hideLoading();
+            activity.loadingLayout.showContent();
             return;
         }
 
@@ -69,7 +69,7 @@ class TruckLengthLoadCallback extends HttpCallback<String> {
         }
         // Loading is hidden on every path past the empty check, including parse errors, which are
         // only logged.
-        activity.loadingLayout.hideLoading();
+        activity.loadingLayout.showContent();
     }
 
     @Override

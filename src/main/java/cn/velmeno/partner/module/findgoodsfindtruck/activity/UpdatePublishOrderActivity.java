@@ -435,7 +435,7 @@ public class UpdatePublishOrderActivity extends BaseFragmentActivity implements 
      * 显示放弃编辑对话框
      */
     final void showDiscardDialog() {
-        new AlertBuilder(this).setTitle("提示").setMessage("您确认放弃编辑此条运单吗？").setStyle(3).setPositiveButton("取消", new UpdatePublishOrderDismissDialogListener(this)).setNegativeButton("确认", new UpdatePublishOrderExitDialogListener(this)).show();
+        new AlertBuilder(this).setTitle("提示").setMessage("您确认放弃编辑此条运单吗？").setStyle(3).setPositiveButton("取消", new UpdatePublishOrderDismissDialogListener(this)).setNegativeButton("确认", new UpdatePublishOrderExitDialogListener(this)).show2();
     }
 
     /**
@@ -464,7 +464,7 @@ public class UpdatePublishOrderActivity extends BaseFragmentActivity implements 
      * 显示重新填写对话框
      */
     final void showResetDialog() {
-        new AlertBuilder(this).setTitle("提示").setMessage("您确认重新填写此条运单吗？").setStyle(3).setPositiveButton("取消", new UpdatePublishOrderCancelDialogListener(this)).setNegativeButton("确认", new UpdatePublishOrderResetDialogListener(this)).show();
+        new AlertBuilder(this).setTitle("提示").setMessage("您确认重新填写此条运单吗？").setStyle(3).setPositiveButton("取消", new UpdatePublishOrderCancelDialogListener(this)).setNegativeButton("确认", new UpdatePublishOrderResetDialogListener(this)).show2();
     }
 
     /**
@@ -1044,7 +1044,7 @@ public class UpdatePublishOrderActivity extends BaseFragmentActivity implements 
      * 显示取消指派的对话框提示信息
      */
     final void showCancelAssignDialog() {
-        new AlertBuilder(context).setTitle("提示").setMessage("您确认取消指派吗？").setStyle(3).setPositiveButton("取消", new DialogCancelListener(this)).setNegativeButton("确认", new DialogConfirmListener(this)).show();
+        new AlertBuilder(context).setTitle("提示").setMessage("您确认取消指派吗？").setStyle(3).setPositiveButton("取消", new DialogCancelListener(this)).setNegativeButton("确认", new DialogConfirmListener(this)).show2();
     }
 
     /**

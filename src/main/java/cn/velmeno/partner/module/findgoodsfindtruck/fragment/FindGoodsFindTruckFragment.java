@@ -138,7 +138,7 @@ public class FindGoodsFindTruckFragment extends BaseFragment implements View.OnC
 
         // The child fragment manager ties the tab fragments to this fragment's lifecycle rather
         // than the activity's.
-        fragmentManager = getChildFragmentManager();
+        fragmentManager = getFragmentManager();
 
         // The goods tab (1) is selected every time the view is created.
         showTab(1);
@@ -168,8 +168,8 @@ public class FindGoodsFindTruckFragment extends BaseFragment implements View.OnC
      * i is 1 for goods and 2 for trucks. Any other value only resets both tabs to the unselected
      * #666666 style.
      */
-    private void showTab(int i) {
-        android.support.v4.app.FragmentTransaction transaction = fragmentManager.a();
+    void showTab(int i) {
+        android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Both tabs are reset before one is styled, so exactly one tab ends up highlighted in
         // #FF8000.
         resetTabs(transaction);
@@ -179,11 +179,11 @@ public class FindGoodsFindTruckFragment extends BaseFragment implements View.OnC
                 // A tab fragment is built only once. Later selections reuse the stored instance
                 // instead of constructing a new one.
                 if (goodsFragment != null) {
-                    transaction.c(goodsFragment);
+                    transaction.show(goodsFragment);
                 } else {
                     goodsFragment = new FindGoodsFragment();
-                    transaction.a(R.id.find_goods_find_truck_content_fl, goodsFragment);
-                    transaction.c(goodsFragment);
+                    transaction.add(R.id.find_goods_find_truck_content_fl, goodsFragment);
+                    transaction.show(goodsFragment);
                 }
                 goodsTab.setBackgroundResource(R.drawable.find_goods_find_truck_tab_left_line_selector);
                 goodsTab.setTextColor(Color.parseColor("#FF8000"));
@@ -191,18 +191,18 @@ public class FindGoodsFindTruckFragment extends BaseFragment implements View.OnC
 
             case 2:
                 if (truckFragment != null) {
-                    transaction.c(truckFragment);
+                    transaction.show(truckFragment);
                 } else {
                     truckFragment = new FindTruckFragment();
-                    transaction.a(R.id.find_goods_find_truck_content_fl, truckFragment);
-                    transaction.c(truckFragment);
+                    transaction.add(R.id.find_goods_find_truck_content_fl, truckFragment);
+                    transaction.show(truckFragment);
                 }
                 truckTab.setBackgroundResource(R.drawable.find_goods_find_truck_tab_right_line_selector);
                 truckTab.setTextColor(Color.parseColor("#FF8000"));
                 break;
 
         }
-        transaction.b();
+        transaction.commit();
     }
 
     /**
@@ -213,11 +213,11 @@ public class FindGoodsFindTruckFragment extends BaseFragment implements View.OnC
     public void resetTabs(android.support.v4.app.FragmentTransaction ft) {
 
         if (goodsFragment != null) {
-            ft.b(goodsFragment);
+            ft.hide(goodsFragment);
         }
 
         if (truckFragment != null) {
-            ft.b(truckFragment);
+            ft.hide(truckFragment);
         }
 
         goodsTab.setBackgroundResource(R.drawable.find_goods_find_truck_tab_left_line_unselector);

@@ -119,8 +119,8 @@ public class FindGoodsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        NetworkManager.getMimeType("pull_down_load_find_goods_list");
-        NetworkManager.getMimeType("pull_up_load_find_goods_more");
+        NetworkManager.cancel("pull_down_load_find_goods_list");
+        NetworkManager.cancel("pull_up_load_find_goods_more");
         ELogger.getDefaultInstance().setTag("FindGoodsFragment____onDestroy");
     }
 
@@ -183,13 +183,13 @@ public class FindGoodsFragment extends BaseFragment {
 
     private void initAdapter() {
         resetPaging();
-        listView.q();
+        listView.reset();
         adapter = new FindGoodsAdapter(this, context, R.layout.find_goods_item, goodsList);
         listView.setAdapter(adapter);
     }
 
     final void loadGoods() {
-        listView.r();
+        listView.startLoading();
 
         // page_size is fixed at 20. Under ordinary page/size paging, page 3 would cover items 41
         // to 60.
@@ -217,7 +217,7 @@ public class FindGoodsFragment extends BaseFragment {
             return;
         }
 
-        listView.r();
+        listView.startLoading();
 
         Map<String, String> stringMap = new HashMap<String, String>();
         stringMap.put("page", page + "");

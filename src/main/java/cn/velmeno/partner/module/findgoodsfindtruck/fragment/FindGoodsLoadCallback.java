@@ -47,7 +47,7 @@ class FindGoodsLoadCallback extends HttpCallback<String> {
                 // Pages hold 20 rows. A first page shorter than that is the whole result, so
                 // paging stops and the adapter shows only these rows.
                 if (fragment.page == 1 && fragment.goodsList.size() < 20) {// 加载的为一页且数据不够20条
-                    fragment.listView.showAllLoaded();
+                    fragment.listView.showLoadComplete();
                     fragment.loadingMore = true;// 已经加载完成
                     fragment.adapter.clear();
                     fragment.adapter.addAll(fragment.goodsList);

@@ -191,7 +191,7 @@ public class FindTruckFragment extends BaseFragment {
 
 
 
-    private void handleOrderClick(Data2 order) {
+    void handleOrderClick(Data2 order) {
         if ("1".equals(order.order_owner)) {
             if (TimeUtils.isBeforeNow(order.goods_delivery_date)) {
                 //表示这是一个无效的订单，已经过期了。
@@ -334,7 +334,7 @@ public class FindTruckFragment extends BaseFragment {
 
     private void initAdapter() {
         resetPaging();
-        listView.q();
+        listView.reset();
         //初始化适配器
         adapter = new FindTruckOrderAdapter(this, context,
                 R.layout.find_truck_list_item, orders);
@@ -342,7 +342,7 @@ public class FindTruckFragment extends BaseFragment {
     }
 
     final void loadFirstPage() {
-        listView.r();
+        listView.startLoading();
 
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
@@ -359,7 +359,7 @@ public class FindTruckFragment extends BaseFragment {
 
     final void loadNextPage() {
         if (!loading) {
-            listView.r();
+            listView.startLoading();
 
             Map<String, String> map = new HashMap<>();
             map.put("page", page + "");

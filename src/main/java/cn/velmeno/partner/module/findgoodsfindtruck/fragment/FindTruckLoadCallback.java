@@ -46,7 +46,7 @@ class FindTruckLoadCallback extends HttpCallback<String> {
 				// Pages hold 20 rows. A shorter first page is complete, so loading is set and the
 				// adapter shows just these rows.
 				if (fragment.page == 1 && fragment.orders.size() < 20) {// 加载的为一页且数据不够20条
-					fragment.listView.showAllLoaded();
+					fragment.listView.showLoadComplete();
 					fragment.loading = true;// 已经加载完成
 					fragment.adapter.clear();
 					fragment.adapter.addAll(fragment.orders);

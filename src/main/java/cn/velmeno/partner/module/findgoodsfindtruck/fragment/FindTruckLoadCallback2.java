@@ -2,7 +2,7 @@ package cn.velmeno.partner.module.findgoodsfindtruck.fragment;
 
 import android.content.Context;
 
-import cn.velmeno.partner.common.ErrorTextResolver;
+import cn.velmeno.partner.app.ErrorTextResolver;
 import cn.velmeno.partner.model.FindTruck;
 import cn.velmeno.partner.module.common.network.NetworkUtil;
 import cn.velmeno.partner.ui.ToastUtil;
@@ -26,7 +26,7 @@ class FindTruckLoadCallback2 extends HttpCallback<String> {
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(fragment.context, "系统繁忙，请稍后再试");
         fragment.listView.onRefreshComplete();
-        fragment.listView.hideFooter();
+        fragment.listView.showLoadFailed();
         fragment.loadingLayout.showError();
         fragment.loadingLayout.setClickable(true);
     }
@@ -40,7 +40,7 @@ class FindTruckLoadCallback2 extends HttpCallback<String> {
                 FindTruck findTruck = gson.fromJson(response, FindTruck.class);
                 ArrayList<FindTruck.Data.Data2> data = (ArrayList<FindTruck.Data.Data2>) findTruck.data.data;
                 if (fragment.page > 1 && (data.isEmpty()||data.size()<20)) {
-                    fragment.listView.setNoMoreData();
+                    fragment.listView.showNoMoreData();
                     fragment. loading = true;
                     fragment.orders.addAll(data);
                     fragment.adapter.replaceAll(fragment.orders);

@@ -73,7 +73,7 @@ class FirstPageDriverCallback extends HttpCallback<String> {
                     return;
                 } else if (fragment.page > 1 && (fragment.drivers.isEmpty() || fragment.drivers.size() < 20)) {
                     //不足20条，没有更多
-                    fragment.listView.showNoMore();
+                    fragment.listView.showNoMoreData();
                     fragment.loading = true;
                     return;
                 }

@@ -198,7 +198,7 @@ public class MyTruckTeamFragment extends BaseFragment2 {
 
     private void initAdapter() {
         resetPaging();
-        listView.q();
+        listView.reset();
         //初始化适配器
         adapter = new MyTruckTeamAdapter(this, context ,R.layout.my_team_truck_list_item, drivers);
         listView.setAdapter(adapter);
@@ -215,7 +215,7 @@ public class MyTruckTeamFragment extends BaseFragment2 {
                 .show2();
     }
 
-    private void loadDrivers(String orderSn) {
+    void loadDrivers(String orderSn) {
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("page_size", "20");
@@ -233,7 +233,7 @@ public class MyTruckTeamFragment extends BaseFragment2 {
 
     final void loadNextPage() {
         if (!loading) {
-            listView.r();
+            listView.startLoading();
 
             Map<String, String> map = new HashMap<>();
             map.put("page", page + "");
@@ -266,7 +266,7 @@ public class MyTruckTeamFragment extends BaseFragment2 {
         map.put("time", System.currentTimeMillis() + "");
         map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         map.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.post("http://api.example/freightSource/OrderDeal",
+        NetworkManager.postForm("http://api.example/freightSource/OrderDeal",
                 map, new AssignDriverCallback(this),
                 context);
     }

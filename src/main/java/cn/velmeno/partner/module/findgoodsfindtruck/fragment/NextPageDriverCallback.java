@@ -44,12 +44,12 @@ class NextPageDriverCallback extends HttpCallback<String> {
             Gson gson = new Gson();
             try {
                 AssignedDriver driver = gson.fromJson(result, AssignedDriver.class);
-                ArrayList<AssignedDriver.Data.FleetDriversList.FleetData> list = driver.data.fleet_drivers_list.data;
+                ArrayList<AssignedDriver.Data.FleetDriversList.FleetData> list = (ArrayList<AssignedDriver.Data.FleetDriversList.FleetData>) driver.data.fleet_drivers_list.data;
                 // A short page is still appended before "no more" is shown. If page 2 returns 7
                 // rows, all 7 are added and page stays 2.
                 if (fragment.page > 1 && (list.isEmpty() || list.size() < 20)) {
                     //不足20条，没有更多
-                    fragment.listView.showNoMore();
+                    fragment.listView.showNoMoreData();
                     fragment.loading = true;
                     fragment.drivers.addAll(list);
                     // The adapter gets the whole accumulated list, not only the new rows.

@@ -52,13 +52,13 @@ class PublishDriverListCallback extends HttpCallback<String> {
                 // An empty first page shows the empty view. It returns before the clickable flag
                 // is cleared at the end.
                 if (fragment.page == 1 && fragment.driverList.isEmpty()) {
-                    fragment.listView.showEmptyView();
+                    fragment.listView.showEmpty();
                     return;
                 }
                 // For example, 12 drivers on page 1 fill the list and hide load-more, and the page
                 // number does not advance.
                 if (fragment.page == 1 && fragment.driverList.size() < 20) {
-                    fragment.listView.hideLoadMore();
+                    fragment.listView.showLoadComplete();
                     fragment.loadingMore = true;
                     fragment.adapter.clear();
                     fragment.adapter.addAll(fragment.driverList);

@@ -28,8 +28,8 @@ class PublishMyTruckTeamFirstPageCallback extends HttpCallback<String> {
     @Override
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(fragment.context, "系统繁忙，请稍后再试");
-        fragment.listView.stopRefreshing();
-        fragment.listView.showError();
+        fragment.listView.onRefreshComplete();
+        fragment.listView.showLoadFailed();
         fragment.loadingLayout.showError();
         // The loading layout is clickable only in the error state. Success paths that return early
         // skip the reset to false at the end.
@@ -38,8 +38,8 @@ class PublishMyTruckTeamFirstPageCallback extends HttpCallback<String> {
 
     @Override
     public void onSuccess(String json) {
-        fragment.listView.stopRefreshing();
-        fragment.loadingLayout.hideLoading();
+        fragment.listView.onRefreshComplete();
+        fragment.loadingLayout.showContent();
         final boolean success = JsonUtils.parseStatus(json);
         if (success) {
             Gson gson = new Gson();
@@ -55,14 +55,14 @@ class PublishMyTruckTeamFirstPageCallback extends HttpCallback<String> {
                     fragment.listView.showEmpty();
                     return;
                 } else if (fragment.page == 1 && fragment.driverList.size() < 20) {
-                    fragment.listView.showFirstPageEnd();
+                    fragment.listView.showLoadComplete();
                     fragment.loadingMore = true;
                     fragment.adapter.clear();
                     fragment.adapter.addAll(fragment.driverList);
-                    fragment.loadingLayout.hideLoading();
+                    fragment.loadingLayout.showContent();
                     return;
                 } else if (fragment.page > 1 && (fragment.driverList.isEmpty() || fragment.driverList.size() < 20)) {
-                    fragment.listView.showLoadMoreEnd();
+                    fragment.listView.showNoMoreData();
                     fragment.loadingMore = true;
                     return;
                 } else {

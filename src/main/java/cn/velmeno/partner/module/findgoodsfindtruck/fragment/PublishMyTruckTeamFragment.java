@@ -193,7 +193,7 @@ public class PublishMyTruckTeamFragment extends BaseFragment2 {
 
     private void setupAdapter() {
         resetPaging();
-        listView.q();
+        listView.reset();
         adapter = new PublishMyTruckTeamAdapter(this, context, R.layout.item_listview_alterfreight, driverList);
         listView.setAdapter(adapter);
     }
@@ -202,7 +202,7 @@ public class PublishMyTruckTeamFragment extends BaseFragment2 {
      * The arguments equal the fields set in readArguments. loadMoreDrivers reads the fields
      * directly, so both requests use the same filter.
      */
-    private void loadDriverList(String startProvinceId, String endProvinceId, String carType) {
+    void loadDriverList(String startProvinceId, String endProvinceId, String carType) {
         Map<String, String> param = new HashMap<String, String>();
         param.put("page", page + "");
         // Page N covers rows (N-1)*20+1 to N*20. For example, page 3 holds rows 41 to 60.
@@ -229,7 +229,7 @@ public class PublishMyTruckTeamFragment extends BaseFragment2 {
      */
     final void loadMoreDrivers() {
         if (!loadingMore) {
-            listView.r();
+            listView.startLoading();
             Map<String, String> param = new HashMap<String, String>();
             param.put("page", page + "");
             param.put("page_size", "20");
@@ -249,7 +249,7 @@ public class PublishMyTruckTeamFragment extends BaseFragment2 {
      * The positive slot carries the "取消" label. Only the negative "确认" button receives the driver
      * to assign.
      */
-    private void showAssignDialog(String message, String cancel, AssignedDriver.Data.FleetDriversList.FleetData driver) {
+    void showAssignDialog(String message, String cancel, AssignedDriver.Data.FleetDriversList.FleetData driver) {
         new AlertBuilder(context).setTitle("提示").setMessage("您确认将该运单指派给" + message + "吗？").
                 setStyle(3).setPositiveButton("取消", new PublishMyTruckTeamCancelListener(this)).
                 setNegativeButton("确认", new PublishMyTruckTeamConfirmListener(this, driver)).show2();
@@ -259,7 +259,7 @@ public class PublishMyTruckTeamFragment extends BaseFragment2 {
      * EventBus delivers posts from one thread in order, so subscribers receive the chosen driver
      * before EventClose(true, 1007).
      */
-    private void assignDriver(AssignedDriver.Data.FleetDriversList.FleetData driver) {
+    void assignDriver(AssignedDriver.Data.FleetDriversList.FleetData driver) {
         EventBus.getDefault().post(new EventObject(driver));
         EventBus.getDefault().post(new EventClose(true, 1007));
     }

@@ -30,15 +30,15 @@ class PublishMyTruckTeamNextPageCallback extends HttpCallback<String> {
     @Override
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(fragment.context, "系统繁忙，请稍后再试");
-        fragment.listView.stopRefreshing();
-        fragment.listView.showError();
+        fragment.listView.onRefreshComplete();
+        fragment.listView.showLoadFailed();
         fragment.loadingLayout.showError();
         fragment.loadingLayout.setClickable(true);
     }
 
     @Override
     public void onSuccess(String json) {
-        fragment.listView.stopRefreshing();
+        fragment.listView.onRefreshComplete();
         final boolean success = JsonUtils.parseStatus(json);
         if (success) {
             Gson gson = new Gson();
@@ -49,7 +49,7 @@ class PublishMyTruckTeamNextPageCallback extends HttpCallback<String> {
                 // Under 20 rows after page 1 marks the end, but those rows are still appended
                 // first.
                 if (fragment.page > 1 && (recommendedDrivers.isEmpty() || recommendedDrivers.size() < 20)) {
-                    fragment.listView.showLoadMoreEnd();
+                    fragment.listView.showNoMoreData();
                     fragment.loadingMore = true;
                     // driverList must already hold earlier pages from the first-page callback.
                     // addAll fails if it is null.
@@ -71,7 +71,7 @@ class PublishMyTruckTeamNextPageCallback extends HttpCallback<String> {
         }
         // Reached only without an early return, so the end-of-list path leaves the loading layout
         // untouched.
-        fragment.loadingLayout.hideLoading();
+        fragment.loadingLayout.showContent();
         fragment.loadingLayout.setClickable(false);
     }
 

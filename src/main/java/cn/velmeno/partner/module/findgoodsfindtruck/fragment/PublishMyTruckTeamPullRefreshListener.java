@@ -15,7 +15,7 @@ class PublishMyTruckTeamPullRefreshListener implements OnRefreshListener<ListVie
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        // No showLoading here. The pull indicator is cleared by stopRefreshing in the load
+        // No showLoading here. The pull indicator is cleared by onRefreshComplete in the load
         // callbacks.
         fragment.resetPaging();
         fragment.loadDriverList(fragment.startProvinceId, fragment.endProvinceId, fragment.carType);

@@ -180,8 +180,8 @@ public class PublishRecommendedDriverFragment extends BaseFragment2 {
 
     private void setupAdapter() {
         resetPaging();
-        listView.q();
-        adapter = new PublishRecommendedDriverAdapter(this, context, R.layout.item_listview_alterfreight, driverList);
+        listView.reset();
+        adapter = new DriverListAdapter(this, context, R.layout.item_listview_alterfreight, driverList);
         listView.setAdapter(adapter);
     }
 
@@ -189,7 +189,7 @@ public class PublishRecommendedDriverFragment extends BaseFragment2 {
      * The positive slot carries the "取消" label. Only the negative "确认" button receives the driver
      * to assign.
      */
-    private void showAssignDialog(String message, String cancel, AssignedDriver.Data.DriversList.DriverData driver) {
+    void showAssignDialog(String message, String cancel, AssignedDriver.Data.DriversList.DriverData driver) {
         new AlertBuilder(context).setTitle("提示").setMessage("您确认将该运单指派给" + message + "吗？").
                 setStyle(3).setPositiveButton("取消", new PublishRecommendedDriverCancelListener(this)).
                 setNegativeButton("确认", new PublishRecommendedDriverConfirmListener(this, driver)).show2();
@@ -199,7 +199,7 @@ public class PublishRecommendedDriverFragment extends BaseFragment2 {
      * EventBus delivers posts from one thread in order, so subscribers receive the chosen driver
      * before EventClose(true, 1007).
      */
-    private void assignDriver(AssignedDriver.Data.DriversList.DriverData driver) {
+    void assignDriver(AssignedDriver.Data.DriversList.DriverData driver) {
         EventBus.getDefault().post(new EventObject(driver));
         EventBus.getDefault().post(new EventClose(true, 1007));
     }
@@ -208,8 +208,8 @@ public class PublishRecommendedDriverFragment extends BaseFragment2 {
      * The arguments equal the fields just stored from the Bundle. loadMoreDrivers reads the
      * fields, so both requests use the same filter.
      */
-    private void loadDriverList(String startProvinceId, String endProvinceId, String carType) {
-        listView.r();
+    void loadDriverList(String startProvinceId, String endProvinceId, String carType) {
+        listView.startLoading();
         Map<String, String> param = new HashMap<String, String>();
         param.put("page", page + "");
         // Page N covers rows (N-1)*20+1 to N*20. For example, page 2 holds rows 21 to 40.
@@ -235,7 +235,7 @@ public class PublishRecommendedDriverFragment extends BaseFragment2 {
      */
     final void loadMoreDrivers() {
         if (!loadingMore) {
-            listView.r();
+            listView.startLoading();
             Map<String, String> param = new HashMap<String, String>();
             param.put("page", page + "");
             param.put("page_size", "20");

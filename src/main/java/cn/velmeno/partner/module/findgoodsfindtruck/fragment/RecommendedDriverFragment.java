@@ -177,7 +177,7 @@ public class RecommendedDriverFragment extends BaseFragment2 {
 
     private void setupAdapter() {
         resetPaging();
-        listView.q();
+        listView.reset();
         adapter = new RecommendedDriverAdapter(this, context, R.layout.item_listview_alterfreight, driverList);
         listView.setAdapter(adapter);
     }
@@ -196,8 +196,8 @@ public class RecommendedDriverFragment extends BaseFragment2 {
      * The list is filtered by order number alone, with no route or car type. page comes from the
      * field, not from a parameter.
      */
-    private void loadDriverList(String orderSn) {
-        listView.r();
+    void loadDriverList(String orderSn) {
+        listView.startLoading();
         Map<String, String> param = new HashMap<String, String>();
         param.put("page", page + "");
         // Page N covers rows (N-1)*20+1 to N*20. For example, page 4 holds rows 61 to 80.
@@ -220,7 +220,7 @@ public class RecommendedDriverFragment extends BaseFragment2 {
      */
     final void loadMoreDrivers() {
         if (!loadingMore) {
-            listView.r();
+            listView.startLoading();
             Map<String, String> param = new HashMap<String, String>();
             param.put("page", page + "");
             param.put("page_size", "20");

@@ -53,13 +53,13 @@ class RecommendedDriverListCallback extends HttpCallback<String> {
                 // An empty first page shows the empty view. It returns before setClickable(false)
                 // at the end.
                 if (fragment.page == 1 && fragment.driverList.isEmpty()) {
-                    fragment.listView.showEmptyView();
+                    fragment.listView.showEmpty();
                     return;
                 }
                 // For example, 8 drivers on page 1 fill the list and hide load-more, and the page
                 // number stays at 1.
                 if (fragment.page == 1 && fragment.driverList.size() < 20) {
-                    fragment.listView.hideLoadMore();
+                    fragment.listView.showLoadComplete();
                     fragment.loadingMore = true;
                     fragment.adapter.clear();
                     fragment.adapter.addAll(fragment.driverList);

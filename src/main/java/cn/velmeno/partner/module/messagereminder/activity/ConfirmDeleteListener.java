@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.velmeno.partner.ui.dialog.callback.OnItemClickCallback;
-import cn.velmeno.partner.ui.dialog.sheet.ActionSheetDialog;
+import cn.velmeno.partner.ui.sheet.widget.ActionSheetDialog;
 
 /**
  * Callback for the delete action sheet; which item was tapped is ignored.

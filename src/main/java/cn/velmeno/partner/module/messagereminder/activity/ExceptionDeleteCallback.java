@@ -2,7 +2,7 @@ package cn.velmeno.partner.module.messagereminder.activity;
 
 import android.content.Context;
 
-import cn.velmeno.partner.constant.ErrorMessages;
+import cn.velmeno.partner.app.ErrorMessages;
 import cn.velmeno.partner.http.callback.HttpCallback;
 import cn.velmeno.partner.module.common.network.NetworkUtil;
 import cn.velmeno.partner.ui.ToastUtil;

@@ -3,8 +3,8 @@ package cn.velmeno.partner.module.messagereminder.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.velmeno.partner.ui.actionsheet.dialog.ActionSheetDialog;
-import cn.velmeno.partner.ui.actionsheet.listener.OnItemClickCallback;
+import cn.velmeno.partner.ui.sheet.widget.ActionSheetDialog;
+import cn.velmeno.partner.ui.dialog.callback.OnItemClickCallback;
 
 class ExceptionDeleteItemListener implements OnItemClickCallback {
 

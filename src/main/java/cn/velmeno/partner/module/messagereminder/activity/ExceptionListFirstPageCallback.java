@@ -2,7 +2,7 @@ package cn.velmeno.partner.module.messagereminder.activity;
 
 import android.content.Context;
 
-import cn.velmeno.partner.constant.ErrorMessages;
+import cn.velmeno.partner.app.ErrorMessages;
 import cn.velmeno.partner.http.callback.HttpCallback;
 import cn.velmeno.partner.model.MessageOrder;
 import cn.velmeno.partner.module.common.network.NetworkUtil;
@@ -58,7 +58,7 @@ class ExceptionListFirstPageCallback extends HttpCallback<String> {
                 // a page with fewer than 20 items is the last one
                 if (activity.pageIndex == 1 && activity.orders.size() < 20) {
                     // loadingMore is set true whenever a short page ends paging.
-                    activity.listView.hideLoadMore();
+                    activity.listView.showLoadComplete();
                     activity.loadingMore = true;
                     activity.adapter.clear();
                     activity.adapter.addAll(activity.orders);

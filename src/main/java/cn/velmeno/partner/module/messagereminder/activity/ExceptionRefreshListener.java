@@ -10,7 +10,7 @@ import cn.velmeno.partner.ui.pulltorefresh.OnLoadMoreListener;
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         activity.loadNextPage();
     }
 }

@@ -1,7 +1,6 @@
 package cn.velmeno.partner.module.messagereminder.activity;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -24,6 +23,8 @@ import cn.velmeno.partner.ui.LoadingLayout;
 import cn.velmeno.partner.ui.sheet.entity.ActionSheetItem;
 import cn.velmeno.partner.ui.sheet.widget.ActionSheetDialog;
 import cn.velmeno.partner.ui.dialog.AlertBuilder;
+import cn.velmeno.partner.ui.pulltorefresh.OnLastItemVisibleListener;
+import cn.velmeno.partner.ui.pulltorefresh.OnRefreshListener;
 import cn.velmeno.partner.ui.pulltorefresh.PullToRefreshBase;
 import cn.velmeno.partner.ui.pulltorefresh.PullToRefreshListView;
 import cn.velmeno.partner.http.callback.NetworkManager;
@@ -85,7 +86,7 @@ public class MessageExceptionActivity extends BaseActivity {
         });
         setupListView();
         loadingLayout.showLoading();
-        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+        listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
 
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -93,7 +94,7 @@ public class MessageExceptionActivity extends BaseActivity {
             }
         });
 
-        listView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
+        listView.setOnLastItemVisibleListener(new OnLastItemVisibleListener() {
 
             @Override
             public void onLastItemVisible() {
@@ -166,18 +167,8 @@ public class MessageExceptionActivity extends BaseActivity {
                 .setTitle("提示")
                 .setMessage("您确认清空所有异常运单消息吗？")
                 .setStyle(3)
-                .setPositiveButton("取消", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-
-                    }
-                })
-                .setNegativeButton("确认", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        clearAllMessages();
-                    }
-                })
+                .setPositiveButton("取消", new ExceptionCancelDialogListener(this))
+                .setNegativeButton("确认", new ExceptionDialogConfirmListener(this))
                 .show2();
     }
 
@@ -194,7 +185,7 @@ public class MessageExceptionActivity extends BaseActivity {
      */
     private void setupListView() {
         resetPaging();
-        listView.q();
+        listView.reset();
         adapter = new ExceptionMessageAdapter(this, context,
                 R.layout.item_order_elegant, orders);
         //设置适配器
@@ -206,7 +197,7 @@ public class MessageExceptionActivity extends BaseActivity {
      *
      * @param msg
      */
-    private void openOrderByStatus(OrderData msg) {
+    void openOrderByStatus(OrderData msg) {
         Intent intent = new Intent();
         if ("1".equals(msg.order_owner)) {
             if ("5.0".equals(msg.order_status)) {
@@ -285,7 +276,7 @@ public class MessageExceptionActivity extends BaseActivity {
         }
     }
 
-    private void showDeleteSheet(final String msgId) {
+    void showDeleteSheet(final String msgId) {
         ArrayList<ActionSheetItem> items = new ArrayList<ActionSheetItem>();
         items.add(new ActionSheetItem("删除该消息", 0));
         ActionSheetDialog dialog = new ActionSheetDialog(context, items);
@@ -306,7 +297,7 @@ public class MessageExceptionActivity extends BaseActivity {
      * 1.0 获取第一页消息列表
      */
     final void loadFirstPage() {
-        listView.r();
+        listView.startLoading();
         Map<String, String> requestData = new HashMap<String, String>();
         requestData.put("page", pageIndex + "");
         requestData.put("page_size", 20 + "");
@@ -325,7 +316,7 @@ public class MessageExceptionActivity extends BaseActivity {
     final void loadNextPage() {
         if (loadingMore)
             return;
-        listView.r();
+        listView.startLoading();
         Map<String, String> requestData = new HashMap<String, String>();
         requestData.put("page", pageIndex + "");
         requestData.put("page_size", 20 + "");

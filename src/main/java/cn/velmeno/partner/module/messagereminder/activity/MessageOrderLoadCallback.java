@@ -25,15 +25,15 @@ class MessageOrderLoadCallback extends HttpCallback<String> {
     @Override
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(activity.context, "系统繁忙，请稍后再试");
-        activity.listView.finishRefresh();
-        activity.listView.finishLoadMore();
+        activity.listView.onRefreshComplete();
+        activity.listView.showLoadFailed();
         activity.loadingLayout.showError();
         activity.loadingLayout.setClickable(true);
     }
 
     @Override
     public void onSuccess(String s) {
-        activity.listView.finishRefresh();
+        activity.listView.onRefreshComplete();
         if (JsonUtils.parseStatus(s)) {
             Gson gson = new Gson();
             try {

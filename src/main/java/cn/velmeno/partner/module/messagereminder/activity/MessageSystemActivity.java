@@ -94,13 +94,13 @@ public class MessageSystemActivity extends BaseActivity {
 
     private void initAdapter() {
         resetPaging();
-        refreshListView.resetState();
+        refreshListView.reset();
         adapter = new SystemMessageAdapter(this, context, R.layout.item_system_message, messages);
         refreshListView.setAdapter(adapter);
     }
 
     final void loadFirstPage() {
-        refreshListView.beginLoad();
+        refreshListView.startLoading();
         Map<String, String> params = new HashMap<String, String>();
         params.put("page", pageNumber + "");
         params.put("page_size", "20");
@@ -115,7 +115,7 @@ public class MessageSystemActivity extends BaseActivity {
 
     final void loadNextPage() {
         if (!noMoreData) {
-            refreshListView.beginLoad();
+            refreshListView.startLoading();
             Map<String, String> params = new HashMap<String, String>();
             params.put("page", pageNumber + "");
             params.put("page_size", "20");

@@ -25,7 +25,7 @@ class OrderClickListener implements View.OnClickListener {
         if ("1".equals(orderData.is_viewed)) {
             EventBus.getDefault().post(new EventRefresh(true, 104));
             adapter.activity.readMessage(orderData.id);
-            MessageOrderActivity.callOpenOrderByStatus(adapter.activity, orderData);
+            adapter.activity.openOrderByStatus(orderData);
         } else {
             ToastUtil.show(adapter.activity.context, "该运单消息已阅读");
         }

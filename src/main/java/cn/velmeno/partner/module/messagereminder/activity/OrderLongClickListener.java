@@ -17,7 +17,7 @@ class OrderLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
 
-        MessageOrderActivity.callShowDeleteSheet(adapter.activity, orderData.id);
+        adapter.activity.showDeleteSheet(orderData.id);
 
         // Returning true consumes the long press, so the click listener on the same layout does
         // not also fire.

@@ -28,7 +28,7 @@ class OrderResponseCallback extends HttpCallback<String> {
     @Override
     public void onError(Request request, Exception e) {
         ToastUtil.show(activity.context, "系统繁忙，请稍后再试");
-        activity.listView.stopRefresh();
+        activity.listView.onRefreshComplete();
         activity.listView.showLoadFailed();
         activity.loadingLayout.showError();
         activity.loadingLayout.setClickable(true);
@@ -36,7 +36,7 @@ class OrderResponseCallback extends HttpCallback<String> {
 
     @Override
     public void onSuccess(String response) {
-        activity.listView.stopRefresh();
+        activity.listView.onRefreshComplete();
         activity.loadingLayout.showContent();
         // A false status carries a code that ErrorMessages turns into the toast text.
         if (JsonUtils.parseStatus(response)) {
@@ -56,14 +56,14 @@ class OrderResponseCallback extends HttpCallback<String> {
                     activity.listView.showEmpty();
                     return;
                 } else if (activity.pageIndex == 1 && activity.orders.size() < 20) {
-                    activity.listView.hideLoadMore();
+                    activity.listView.showLoadComplete();
                     activity.loadingMore = true;
                     activity.adapter.clear();
                     activity.adapter.addAll(activity.orders);
                     activity.loadingLayout.showContent();
                     return;
                 } else if (activity.pageIndex > 1 && (activity.orders.isEmpty() || activity.orders.size() < 20)) {
-                    activity.listView.showNoMore();
+                    activity.listView.showNoMoreData();
                     activity.loadingMore = true;
                     return;
                 } else {

@@ -23,15 +23,15 @@ class SystemMessageLoadCallback extends HttpCallback<String> {
     @Override
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(activity.context, "系统繁忙，请稍后再试");
-        activity.refreshListView.finishRefresh();
-        activity.refreshListView.finishLoadMore();
+        activity.refreshListView.onRefreshComplete();
+        activity.refreshListView.showLoadFailed();
         activity.loadingLayout.showError();
         activity.loadingLayout.setClickable(true);
     }
 
     @Override
     public void onSuccess(String s) {
-        activity.refreshListView.finishRefresh();
+        activity.refreshListView.onRefreshComplete();
         activity.loadingLayout.showContent();
         if (JsonUtils.parseStatus(s)) {
             Gson gson = new Gson();
@@ -43,10 +43,10 @@ class SystemMessageLoadCallback extends HttpCallback<String> {
                     activity.adapter.clear();
                 }
                 if (activity.pageNumber == 1 && (activity.messages.isEmpty())) {
-                    activity.refreshListView.showEmptyFooter();
+                    activity.refreshListView.showEmpty();
                     return;
                 } else if (activity.pageNumber == 1 && (activity.messages.size() < 20)) {
-                    activity.refreshListView.showLastPage();
+                    activity.refreshListView.showLoadComplete();
                     activity.noMoreData = true;
                     activity.adapter.clear();
                     activity.adapter.addAll(activity.messages);

@@ -25,15 +25,15 @@ class SystemMessageMoreCallback extends HttpCallback<String> {
     @Override
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(activity.context, "系统繁忙，请稍后再试");
-        activity.refreshListView.finishRefresh();
-        activity.refreshListView.finishLoadMore();
+        activity.refreshListView.onRefreshComplete();
+        activity.refreshListView.showLoadFailed();
         activity.loadingLayout.showError();
         activity.loadingLayout.setClickable(true);
     }
 
     @Override
     public void onSuccess(String s) {
-        activity.refreshListView.finishRefresh();
+        activity.refreshListView.onRefreshComplete();
         if (JsonUtils.parseStatus(s)) {
             Gson gson = new Gson();
             try {

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.velmeno.partner.model.SearchOrder;
 
 /**
- * Passes only the order_sn to the activity's cancelOrder; this listener keeps no other state about
+ * Passes only the order_sn to the activity's showRepublishDialog; this listener keeps no other state about
  * the order.
  */
 class CancelOrderClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ class CancelOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.cancelOrder(order.order_sn);
+        activity.showRepublishDialog(order.order_sn);
     }
 }

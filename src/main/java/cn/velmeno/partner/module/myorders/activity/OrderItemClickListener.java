@@ -14,11 +14,11 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // List positions are offset by one: position p opens orders.get(p - 1), and positions past
-        // the orders size are ignored.
-        if (position <= activity.orders.size()) {
-            SearchOrder.Data.Data2 order = activity.orders.get(position - 1);
-            activity.onOrderClick(order);
+        // List positions are offset by one: position p opens orderList.get(p - 1), and positions past
+        // the orderList size are ignored.
+        if (position <= activity.orderList.size()) {
+            SearchOrder.Data.Data2 order = activity.orderList.get(position - 1);
+            activity.openOrderDetail(order);
         }
     }
 }

@@ -10,7 +10,7 @@ class RefreshListener implements OnLoadMoreListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         activity.loadMore();
     }
 }

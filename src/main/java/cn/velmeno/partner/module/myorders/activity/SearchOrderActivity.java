@@ -53,7 +53,7 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
     private EditText searchEdit;
     private TextView searchButton;
     private LayoutInflater inflater;
-    private View emptyView;
+    View emptyView;
     TextView emptyText;
     LoadingLayout loadingLayout;
     private TextView titleText;
@@ -162,7 +162,7 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void openOrderDetail(SearchOrder.Data.Data2 order) {
+    void openOrderDetail(SearchOrder.Data.Data2 order) {
         if ("1".equals(order.order_owner)) {
             if ("1".equals(order.is_exception)) {
                 if ("2".equals(order.broker_failed_order_status)) {
@@ -429,13 +429,13 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
 
     private void initAdapter() {
         resetPaging();
-        listView.resetLoadState();
+        listView.reset();
         adapter = new SearchOrderListAdapter(this, context, R.layout.home_order_list_item, orderList);
         listView.setAdapter(adapter);
     }
 
     private void requestSearch(String orderSn) {
-        listView.startLoad();
+        listView.startLoading();
         Map<String, String> params = new HashMap<String, String>();
         params.put("page", pageNo + "");
         params.put("page_size", "20");
@@ -450,7 +450,7 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
 
     final void loadMore() {
         if (!loadingMore) {
-            listView.startLoad();
+            listView.startLoading();
             Map<String, String> params = new HashMap<String, String>();
             params.put("page", pageNo + "");
             params.put("page_size", "20");
@@ -772,6 +772,6 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
             .setStyle(3)
             .setPositiveButton("取消", new DismissDialogClickListener(this))
             .setNegativeButton("确认", new ConfirmUpdateOrderListener(this, orderSn))
-            .show();
+            .show2();
     }
 }

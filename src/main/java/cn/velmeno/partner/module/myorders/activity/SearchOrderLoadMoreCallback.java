@@ -15,7 +15,7 @@ import com.squareup.okhttp.Request;
 import java.util.ArrayList;
 
 /**
- * Handles a next-page response: the new rows are appended to activity.orders, and the adapter is
+ * Handles a next-page response: the new rows are appended to activity.orderList, and the adapter is
  * refilled from that whole list.
  */
 class SearchOrderLoadMoreCallback extends HttpCallback<String> {
@@ -29,15 +29,15 @@ class SearchOrderLoadMoreCallback extends HttpCallback<String> {
     @Override
     public void onError(Request request, Exception e) {
         ToastUtil.show(activity.context, "系统繁忙，请稍后再试");
-        activity.loadMoreView.stopLoading();
-        activity.loadMoreView.showLoadError();
-        activity.refreshView.hideLoading();
-        activity.refreshView.setClickable(true);
+        activity.listView.onRefreshComplete();
+        activity.listView.showLoadFailed();
+        activity.loadingLayout.showError();
+        activity.loadingLayout.setClickable(true);
     }
 
     @Override
     public void onSuccess(String s) {
-        activity.loadMoreView.stopLoading();
+        activity.listView.onRefreshComplete();
         if (JsonUtils.parseStatus(s)) {
             Gson gson = new Gson();
             try {
@@ -47,20 +47,20 @@ class SearchOrderLoadMoreCallback extends HttpCallback<String> {
                 ArrayList<SearchOrder.Data.Data2> os = (ArrayList<SearchOrder.Data.Data2>) order.data.data;
 
                 //下一页已经没有数据
-                if (activity.pageIndex > 1 && (os.isEmpty() || os.size() < 20)) {
-                    activity.loadMoreView.showNoMore();
-                    activity.noMoreData = true;
-                    activity.orders.addAll(os);
-                    activity.adapter.replaceAll(activity.orders);
-                    // Returning here skips the showLoaded and setClickable(false) calls at the
+                if (activity.pageNo > 1 && (os.isEmpty() || os.size() < 20)) {
+                    activity.listView.showNoMoreData();
+                    activity.loadingMore = true;
+                    activity.orderList.addAll(os);
+                    activity.adapter.replaceAll(activity.orderList);
+                    // Returning here skips the showContent and setClickable(false) calls at the
                     // end.
                     return;
                 } else {
-                    activity.orders.addAll(os);
-                    activity.adapter.replaceAll(activity.orders);
-                    // pageIndex grows only after a page of 20 or more rows, or after any page
-                    // while pageIndex is 1.
-                    activity.pageIndex++;
+                    activity.orderList.addAll(os);
+                    activity.adapter.replaceAll(activity.orderList);
+                    // pageNo grows only after a page of 20 or more rows, or after any page
+                    // while pageNo is 1.
+                    activity.pageNo++;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -69,19 +69,19 @@ class SearchOrderLoadMoreCallback extends HttpCallback<String> {
             final String message = JsonUtils.getMessage(s);
             ToastUtil.show(activity.context, ErrorTextResolver.resolve(message));
         }
-        activity.refreshView.showLoaded();
-        activity.refreshView.setClickable(false);
+        activity.loadingLayout.showContent();
+        activity.loadingLayout.setClickable(false);
     }
 
     @Override
     public boolean checkNetwork(Request request, Context context) {
         boolean result = NetworkUtil.isNetworkAvailable(activity.context);
         if (!result) {
-            activity.refreshView.hideLoading();
-            activity.refreshView.setClickable(true);
+            activity.loadingLayout.showError();
+            activity.loadingLayout.setClickable(true);
             ToastUtil.show(activity.context, "网络连接失败，请检查一下网络设置");
-            activity.errorImage.setImageResource(2130837619);
-            activity.errorText.setText("网络连接失败，请检查一下网络设置");
+            activity.headerImage.setImageResource(2130837619);
+            activity.headerText.setText("网络连接失败，请检查一下网络设置");
         }
         return result;
     }

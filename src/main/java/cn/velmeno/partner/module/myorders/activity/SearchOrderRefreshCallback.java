@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 
 /**
- * Handles a first-page or refresh response: the parsed results replace activity.orders rather than
+ * Handles a first-page or refresh response: the parsed results replace activity.orderList rather than
  * being appended to it.
  */
 class SearchOrderRefreshCallback extends HttpCallback<String> {
@@ -28,48 +28,48 @@ class SearchOrderRefreshCallback extends HttpCallback<String> {
     @Override
     public void onError(Request request, Exception e) {
         ToastUtil.show(activity.context, "系统繁忙，请稍后再试");
-        activity.loadMoreView.stopLoading();
-        activity.loadMoreView.showLoadError();
-        activity.refreshView.hideLoading();
-        activity.refreshView.setClickable(true);
+        activity.listView.onRefreshComplete();
+        activity.listView.showLoadFailed();
+        activity.loadingLayout.showError();
+        activity.loadingLayout.setClickable(true);
     }
 
     @Override
     public void onSuccess(String s) {
-        activity.loadMoreView.stopLoading();
-        activity.refreshView.showLoaded();
+        activity.listView.onRefreshComplete();
+        activity.loadingLayout.showContent();
         if (JsonUtils.parseStatus(s)) {
             Gson gson = new Gson();
             try {
                 SearchOrder order = gson.fromJson(s, SearchOrder.class);
-                activity.orders = order.data.data;
-                if (activity.pageIndex == 1 && activity.adapter.getCount() == 0)
+                activity.orderList = order.data.data;
+                if (activity.pageNo == 1 && activity.adapter.getCount() == 0)
                     activity.adapter.clear();
                 //第一页空值处理
-                if (activity.pageIndex == 1 && activity.orders.isEmpty()) {
-                    activity.loadMoreView.showEmptyState();
+                if (activity.pageNo == 1 && activity.orderList.isEmpty()) {
+                    activity.listView.showEmpty();
                     //没有数据，直接显示提醒界面
                     activity.emptyView.setVisibility(View.VISIBLE);
                     return;
-                } else if (activity.pageIndex == 1 && activity.orders.size() < 20) {//第一页需要判断总数
-                    activity.loadMoreView.showNoMore();
-                    activity.loadMoreView.finishLoadMore();
-                    activity.noMoreData = true;
+                } else if (activity.pageNo == 1 && activity.orderList.size() < 20) {//第一页需要判断总数
+                    activity.listView.showNoMoreData();
+                    activity.listView.showLoadComplete();
+                    activity.loadingMore = true;
                     activity.adapter.clear();
-                    activity.adapter.addAll(activity.orders);
-                    activity.refreshView.showLoaded();
+                    activity.adapter.addAll(activity.orderList);
+                    activity.loadingLayout.showContent();
                     return;
-                } else if (activity.pageIndex > 1 && (activity.orders.isEmpty()
-                        || activity.orders.size() < 20)) {
+                } else if (activity.pageNo > 1 && (activity.orderList.isEmpty()
+                        || activity.orderList.size() < 20)) {
                     //很幸运，下一页就已经没有数据了
-                    activity.loadMoreView.showNoMore();
-                    activity.noMoreData = true;
+                    activity.listView.showNoMoreData();
+                    activity.loadingMore = true;
                     return;
                 } else {
                     activity.adapter.clear();
-                    activity.adapter.addAll(activity.orders);
-                    // Only a full page of 20 or more rows advances pageIndex.
-                    activity.pageIndex++;
+                    activity.adapter.addAll(activity.orderList);
+                    // Only a full page of 20 or more rows advances pageNo.
+                    activity.pageNo++;
                 }
             } catch (Exception ex) {
                 // Parse errors are only printed; execution then falls through to the
@@ -82,18 +82,18 @@ class SearchOrderRefreshCallback extends HttpCallback<String> {
         }
         // The early returns above skip this line, so the clickable state is left unchanged in
         // those cases.
-        activity.refreshView.setClickable(false);
+        activity.loadingLayout.setClickable(false);
     }
 
     @Override
     public boolean checkNetwork(Request request, Context context) {
         boolean result = NetworkUtil.isNetworkAvailable(activity.context);
         if (!result) {
-            activity.refreshView.hideLoading();
-            activity.refreshView.setClickable(true);
+            activity.loadingLayout.showError();
+            activity.loadingLayout.setClickable(true);
             ToastUtil.show(activity.context, "网络连接失败，请检查一下网络设置");
-            activity.errorImage.setImageResource(2130837619);
-            activity.errorText.setText("网络连接失败，请检查一下网络设置");
+            activity.headerImage.setImageResource(2130837619);
+            activity.headerText.setText("网络连接失败，请检查一下网络设置");
         }
         return result;
     }

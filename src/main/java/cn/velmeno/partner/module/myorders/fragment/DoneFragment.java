@@ -147,7 +147,7 @@ public class DoneFragment extends BaseFragment {
         fragment.openOrderDetail(order);
     }
 
-    private void openOrderDetail(Arrival.Data.Data2 order) {
+    void openOrderDetail(Arrival.Data.Data2 order) {
         if ("2".equals(order.order_owner)) {
             if ("1".equals(order.is_assessed)) {
                 Intent intent = new Intent();
@@ -194,7 +194,7 @@ public class DoneFragment extends BaseFragment {
 
     private void setupList() {
         resetPaging();
-        listView.resetState();
+        listView.reset();
         adapter = new ArrivalOrderAdapter(this, context, R.layout.loading_type, orders);
         listView.setAdapter(adapter);
     }

@@ -3,7 +3,7 @@ package cn.velmeno.partner.module.myorders.fragment;
 import android.content.Context;
 
 import cn.velmeno.partner.R;
-import cn.velmeno.partner.constants.ErrorMessages;
+import cn.velmeno.partner.app.ErrorMessages;
 import cn.velmeno.partner.model.Arrival;
 import cn.velmeno.partner.module.common.network.NetworkUtil;
 import cn.velmeno.partner.ui.ToastUtil;
@@ -30,7 +30,7 @@ class DoneListCallback extends HttpCallback<String> {
         // clickable so a tap on the retry view responds.
         ToastUtil.show(fragment.context, "系统繁忙，请稍后再试");
         // 重置列表界面
-        fragment.listView.stopRefresh();
+        fragment.listView.onRefreshComplete();
         fragment.listView.showLoadFailed();
 
         // 重置空视图界面
@@ -41,11 +41,11 @@ class DoneListCallback extends HttpCallback<String> {
     @Override
     public void onResponse(String response) {
         // 恢复列表界面
-        fragment.listView.stopRefresh();
+        fragment.listView.onRefreshComplete();
 
         // 恢复空视图状态
-        fragment.loadingLayout.hide();
-        fragment.loadingLayout.hide();
+        fragment.loadingLayout.showContent();
+        fragment.loadingLayout.showContent();
 
         // On a failed status, the server message is translated and shown, and the list contents
         // are left unchanged.
@@ -74,13 +74,13 @@ class DoneListCallback extends HttpCallback<String> {
                     fragment.loading = true;
                     fragment.adapter.clear();
                     fragment.adapter.addAll(fragment.orders);
-                    fragment.loadingLayout.hide();
+                    fragment.loadingLayout.showContent();
                     return;
                 }
 
                 // 第2页以后为空或不足20条
                 if (fragment.page > 1 && (fragment.orders.isEmpty() || fragment.orders.size() < 20)) {
-                    fragment.listView.showNoMore();
+                    fragment.listView.showNoMoreData();
                     fragment.loading = true;
                     return;
                 }

@@ -37,8 +37,8 @@ class DoneLoadCallback extends HttpCallback<String> {
             fragment.loadingLayout.showError();
             fragment.loadingLayout.setClickable(true);
             ToastUtil.show(fragment.context, "网络连接失败，请检查一下网络设置");
-            fragment.imageView.setImageResource(R.drawable.network_ic);
-            fragment.emptyTextView.setText("网络连接失败，请检查一下网络设置");
+            fragment.emptyImage.setImageResource(R.drawable.network_ic);
+            fragment.emptyText.setText("网络连接失败，请检查一下网络设置");
         }
         return is_connected;
     }
@@ -46,15 +46,15 @@ class DoneLoadCallback extends HttpCallback<String> {
     @Override
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(fragment.context, "系统繁忙，请稍后再试");
-        fragment.listView.k();
-        fragment.listView.s();
+        fragment.listView.onRefreshComplete();
+        fragment.listView.showLoadFailed();
         fragment.loadingLayout.showError();
         fragment.loadingLayout.setClickable(true);
     }
 
     @Override
     public void onSuccess(String response) {
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         if (JsonUtils.parseStatus(response)) {
             Gson gson = new Gson();
             try {
@@ -65,7 +65,7 @@ class DoneLoadCallback extends HttpCallback<String> {
                 // than 20 rows. A later page of 5 rows appends, sets loading and returns early.
                 if ((fragment.page > 1) &&
                         (dataList.isEmpty() || dataList.size() < 20)) {
-                    fragment.listView.u();
+                    fragment.listView.showNoMoreData();
                     fragment.loading = true;
                     fragment.orders.addAll(dataList);
                     fragment.adapter.replaceAll(fragment.orders);
@@ -86,7 +86,7 @@ class DoneLoadCallback extends HttpCallback<String> {
             ToastUtil.show(fragment.context, ErrorTextResolver.resolve(msg));
         }
         // Runs after the else branch, a parse failure or an error status.
-        fragment.loadingLayout.hide();
+        fragment.loadingLayout.showContent();
         fragment.loadingLayout.setClickable(false);
     }
 

@@ -144,7 +144,7 @@ public class InExceptionFragment extends BaseFragment {
         fragment.openExceptionDetail(order);
     }
 
-    private void openExceptionDetail(InException.Data.Data2 order) {
+    void openExceptionDetail(InException.Data.Data2 order) {
         if ("1".equals(order.order_owner)) {
             if ("5.0".equals(order.order_status)) {
                 Intent intent = new Intent();
@@ -239,7 +239,7 @@ public class InExceptionFragment extends BaseFragment {
 
     private void setupList() {
         resetPaging();
-        listView.resetState();
+        listView.reset();
         adapter = new ExceptionOrderAdapter(this, context, R.layout.loading_type, orders);
         listView.setAdapter(adapter);
     }

@@ -52,7 +52,7 @@ class InExceptionLoadMoreCallback extends HttpCallback<String> {
                 // loading becomes true, and page is not advanced. This return skips hiding the
                 // loading layout.
                 if (fragment.page > 1 && (data.isEmpty() || data.size() < 20)) {
-                    fragment.listView.showNoMore();
+                    fragment.listView.showNoMoreData();
                     fragment.loading = true;
                     fragment.orders.addAll(data);
                     fragment.adapter.replaceAll(fragment.orders);
@@ -74,7 +74,7 @@ class InExceptionLoadMoreCallback extends HttpCallback<String> {
 
         }
         // Reached after a success or a server error, but not after the last-page return.
-        fragment.loadingLayout.hide();
+        fragment.loadingLayout.showContent();
         fragment.loadingLayout.setClickable(false);
     }
 

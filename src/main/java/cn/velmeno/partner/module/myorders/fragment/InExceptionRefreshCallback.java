@@ -36,9 +36,9 @@ class InExceptionRefreshCallback extends HttpCallback<String> {
     @Override
     public void onResponse(String response) {
         fragment.listView.onRefreshComplete();
-        fragment.loadingLayout.hide();
+        fragment.loadingLayout.showContent();
 
-        fragment.loadingLayout.hide();
+        fragment.loadingLayout.showContent();
 
         boolean succes = JsonUtils.parseStatus(response);//解析JsonUtils
         if (succes) {
@@ -68,18 +68,18 @@ class InExceptionRefreshCallback extends HttpCallback<String> {
                 // loading becomes true. For example, 12 rows fill the adapter and show the
                 // all-loaded footer.
                 if (fragment.page == 1 && fragment.orders.size() < 20) {
-                    fragment.listView.showAllLoaded();
+                    fragment.listView.showLoadComplete();
                     fragment.loading = true;
                     fragment.adapter.clear();
                     fragment.adapter.addAll(fragment.orders);
-                    fragment.loadingLayout.hide();
+                    fragment.loadingLayout.showContent();
                     return;
                 }
 
                 // On a later page, fewer than 20 rows marks the end, and the adapter is left as it
                 // is.
                 if (fragment.page > 1 && (fragment.orders.isEmpty() || fragment.orders.size() < 20)) {//向下滑动数据为空
-                    fragment.listView.showNoMore();
+                    fragment.listView.showNoMoreData();
                     fragment.loading = true;
                     return;
                 }

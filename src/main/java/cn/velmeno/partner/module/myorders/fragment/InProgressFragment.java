@@ -179,7 +179,7 @@ public class InProgressFragment extends BaseFragment {
      * Statuses 6.0, 7.0 and 7.5 all open CommonLoadFinishActivity. A status not listed, or a null
      * one, opens nothing. A null or non-"1" order_owner takes the else branch.
      */
-    private void openOrderDetail(Done.Data.Data2 data) {
+    void openOrderDetail(Done.Data.Data2 data) {
         // The two branches differ only in the screen opened for status "8.5".
         if ("1".equals(data.order_owner)) {
             if ("4.0".equals(data.order_status)) { // 待装货
@@ -324,7 +324,7 @@ public class InProgressFragment extends BaseFragment {
      * setupAdapter does.
      */
     final void loadFirstPage() {
-        listView.setRequesting();
+        listView.startLoading();
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         // Each request asks for 20 rows. With page 3, the server is asked for rows 41 to 60.
@@ -348,7 +348,7 @@ public class InProgressFragment extends BaseFragment {
      */
     final void loadNextPage() {
         if (!loading) {
-            listView.setRequesting();
+            listView.startLoading();
             Map<String, String> map = new HashMap<>();
             map.put("page", String.valueOf(page));
             map.put("page_size", "20");

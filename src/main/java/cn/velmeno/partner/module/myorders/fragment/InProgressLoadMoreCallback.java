@@ -3,7 +3,7 @@ package cn.velmeno.partner.module.myorders.fragment;
 import android.content.Context;
 
 import cn.velmeno.partner.R;
-import cn.velmeno.partner.error.ErrorTextResolver;
+import cn.velmeno.partner.app.ErrorTextResolver;
 import cn.velmeno.partner.util2.JsonUtils;
 import cn.velmeno.partner.http.callback.HttpCallback;
 import cn.velmeno.partner.model.Done;
@@ -34,8 +34,8 @@ class InProgressLoadMoreCallback extends HttpCallback<String> {
 	@Override
 	public void onFailure(Request request, Exception exception) {
 		ToastUtil.show(outer.context, "系统繁忙，请稍后再试");
-		outer.listView.k();
-		outer.listView.s();
+		outer.listView.onRefreshComplete();
+		outer.listView.showLoadFailed();
 		outer.loadingLayout.showError();
 		outer.loadingLayout.setClickable(true);
 	}
@@ -44,7 +44,7 @@ class InProgressLoadMoreCallback extends HttpCallback<String> {
 	@Override
 	public void onSuccess(String response) {
 
-		outer.listView.k();
+		outer.listView.onRefreshComplete();
 
 		Gson g1;
 		Done d1;
@@ -62,7 +62,7 @@ class InProgressLoadMoreCallback extends HttpCallback<String> {
 				if (outer.page > 1
 						&& (dataList.isEmpty() || dataList.size() < 20)) {
 					// 非第一页，且拉取记录为空，或者返回记录小于20
-					outer.listView.u();
+					outer.listView.showNoMoreData();
 					outer.loading = true;
 
 					// 合并列表

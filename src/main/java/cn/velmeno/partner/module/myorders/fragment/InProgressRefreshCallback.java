@@ -3,7 +3,7 @@ package cn.velmeno.partner.module.myorders.fragment;
 import android.content.Context;
 
 import cn.velmeno.partner.R;
-import cn.velmeno.partner.error.ErrorTextResolver;
+import cn.velmeno.partner.app.ErrorTextResolver;
 import cn.velmeno.partner.util2.JsonUtils;
 import cn.velmeno.partner.http.callback.HttpCallback;
 import cn.velmeno.partner.model.Done;
@@ -30,8 +30,8 @@ class InProgressRefreshCallback extends HttpCallback<String> {
 		// On failure the loading layout shows the error state and becomes clickable; a later
 		// success sets it back to non-clickable.
 		ToastUtil.show(outer.context, "系统繁忙，请稍后再试");
-		outer.listView.k();
-		outer.listView.s();
+		outer.listView.onRefreshComplete();
+		outer.listView.showLoadFailed();
 		outer.loadingLayout.showError();
 		outer.loadingLayout.setClickable(true);
 	}
@@ -40,7 +40,7 @@ class InProgressRefreshCallback extends HttpCallback<String> {
 	@Override
 	public void onSuccess(String response) {
 
-		outer.listView.k();
+		outer.listView.onRefreshComplete();
 		// The content view is shown before the status is checked, so it is shown even for an error
 		// response.
 		outer.loadingLayout.showContent();
@@ -64,12 +64,12 @@ class InProgressRefreshCallback extends HttpCallback<String> {
 				// A page of fewer than 20 records counts as the last one. For example, 7 records
 				// on page 1 sets loading to true and leaves page at 1.
 				if (outer.page == 1 && outer.dataList.isEmpty()) {// 第一页，且返回记录为空
-					outer.listView.t();
+					outer.listView.showEmpty();
 					return;
 
 				} else if (outer.page == 1 && outer.dataList.size() < 20) {
 					// 第一页，且返回记录小于20
-					outer.listView.v();
+					outer.listView.showLoadComplete();
 					outer.loading = true;
 
 					// 显示列表内容
@@ -81,7 +81,7 @@ class InProgressRefreshCallback extends HttpCallback<String> {
 				} else if (outer.page > 1
 						&& (outer.dataList.isEmpty() || outer.dataList.size() < 20)) {
 					// 非第一页，且拉取记录为空或者小于20
-					outer.listView.u();
+					outer.listView.showNoMoreData();
 					outer.loading = true;
 					return;
 

@@ -165,7 +165,7 @@ public class InvalidFragment extends BaseFragment {
         fragment.showRepublishDialog(orderSn);
     }
 
-    private void showRepublishDialog(String orderSn) {
+    void showRepublishDialog(String orderSn) {
         // The "确认" label sits on the negative button, which carries the republish listener. The
         // positive button, labelled "取消", only gets the plain dialog listener.
         new AlertBuilder(context).setTitle("提示")
@@ -180,7 +180,7 @@ public class InvalidFragment extends BaseFragment {
         fragment.openInvalidOrder(data);
     }
 
-    private void openInvalidOrder(Invalid.Data.Data2 data) {
+    void openInvalidOrder(Invalid.Data.Data2 data) {
         // For owner "1", only failed statuses "2" and "3" give feedback, as a toast; any other
         // value does nothing. Other owners open a screen only for status "1.0".
         if ("1".equals(data.order_owner)) {
@@ -224,7 +224,7 @@ public class InvalidFragment extends BaseFragment {
      * Sends the current page value, so paging must be reset first to get page 1.
      */
     final void loadFirstPage() {
-        listView.setRequesting();
+        listView.startLoading();
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("page_size", "20");
@@ -245,7 +245,7 @@ public class InvalidFragment extends BaseFragment {
      */
     final void loadNextPage() {
         if (!loading) {
-            listView.setRequesting();
+            listView.startLoading();
             Map<String, String> map = new HashMap<>();
             map.put("page", String.valueOf(page));
             map.put("page_size", "20");

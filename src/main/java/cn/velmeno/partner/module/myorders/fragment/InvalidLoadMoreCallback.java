@@ -47,15 +47,15 @@ class InvalidLoadMoreCallback extends HttpCallback<String> {
     @Override
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(fragment.context, "系统繁忙，请稍后再试");
-        fragment.listView.k();
-        fragment.listView.s();
+        fragment.listView.onRefreshComplete();
+        fragment.listView.showLoadFailed();
         fragment.loadingLayout.showError();
         fragment.loadingLayout.setClickable(true);
     }
 
     @Override
     public void onSuccess(String response) {
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         if (JsonUtils.parseStatus(response)) {
             Gson gson = new Gson();
             try {
@@ -67,7 +67,7 @@ class InvalidLoadMoreCallback extends HttpCallback<String> {
                 // one.
                 if ((fragment.page > 1) &&
                         (dataList.isEmpty() || dataList.size() < 20)) {
-                    fragment.listView.u();
+                    fragment.listView.showNoMoreData();
                     fragment.loading = true;
                     fragment.dataList.addAll(dataList);
                     fragment.adapter.replaceAll(fragment.dataList);
@@ -88,7 +88,7 @@ class InvalidLoadMoreCallback extends HttpCallback<String> {
             ToastUtil.show(fragment.context, ErrorTextResolver.resolve(msg));
         }
         // Runs after a full page, a parse failure or an error status.
-        fragment.loadingLayout.hide();
+        fragment.loadingLayout.showContent();
         fragment.loadingLayout.setClickable(false);
     }
 

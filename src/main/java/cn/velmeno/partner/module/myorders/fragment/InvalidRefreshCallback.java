@@ -43,8 +43,8 @@ class InvalidRefreshCallback extends HttpCallback<String> {
     @Override
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(fragment.context, "系统繁忙，请稍后再试");
-        fragment.listView.k();
-        fragment.listView.s();
+        fragment.listView.onRefreshComplete();
+        fragment.listView.showLoadFailed();
         fragment.loadingLayout.showError();
         fragment.loadingLayout.setClickable(true);
     }
@@ -52,11 +52,11 @@ class InvalidRefreshCallback extends HttpCallback<String> {
     @Override
     public void onSuccess(String response) {
         // 关闭刷新
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         // 关闭加载进度
-        fragment.loadingLayout.hide();
+        fragment.loadingLayout.showContent();
 
-        fragment.loadingLayout.hide();
+        fragment.loadingLayout.showContent();
         // Only a response that JsonUtils accepts is parsed. Otherwise the server message is
         // resolved and shown as a toast.
         if (JsonUtils.parseStatus(response)) {
@@ -72,22 +72,22 @@ class InvalidRefreshCallback extends HttpCallback<String> {
                 // page by one, e.g. 1 to 2.
                 if (fragment.page == 1 && fragment.dataList.isEmpty()) {
                     // 显示空视图
-                    fragment.listView.t();
+                    fragment.listView.showEmpty();
                     return;
                 } else if (fragment.page == 1 &&
                         fragment.dataList.size() < 20) {
                     // 不足一页
-                    fragment.listView.v();
+                    fragment.listView.showLoadComplete();
                     fragment.loading = true;
                     fragment.adapter.clear();
                     fragment.adapter.addAll(fragment.dataList);
-                    fragment.loadingLayout.hide();
+                    fragment.loadingLayout.showContent();
                     return;
                 } else if ((fragment.page > 1) &&
                         (fragment.dataList.isEmpty() || fragment.dataList.size() < 20)) {
                     // For a short later page this branch only sets loading; its rows are not added
                     // to the adapter.
-                    fragment.listView.u();
+                    fragment.listView.showNoMoreData();
                     fragment.loading = true;
                     return;
                 } else {

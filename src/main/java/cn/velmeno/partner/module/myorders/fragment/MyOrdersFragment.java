@@ -149,7 +149,7 @@ public class MyOrdersFragment extends BaseFragment implements View.OnClickListen
 
 		// The fragment manager must be set before switchTab is called, and the tab views must
 		// already be bound, because switchTab restyles them.
-		fragmentManager = getChildFragmentManager();
+		fragmentManager = getFragmentManager();
 		switchTab(0x01);
 	}
 
@@ -209,23 +209,23 @@ public class MyOrdersFragment extends BaseFragment implements View.OnClickListen
 	 * Index 0x01 to 0x04 selects in progress, exception, done or invalid. Any other value hides
 	 * every page but still commits the transaction.
 	 */
-	private void switchTab(int index) {
+	void switchTab(int index) {
 
 		// Every page is hidden and every tab is reset to the unselected style before one tab is
 		// chosen.
-		FragmentTransaction transaction = fragmentManager.a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		hideAllFragments(transaction);
 
 		switch (index) {
 		case 0x01:// in progress
 			if (this.inProgressFragment != null) {
-				transaction.c(inProgressFragment);
+				transaction.show(inProgressFragment);
 			} else {
 				// Pages are created on first selection only and reused afterwards, so each keeps
 				// its state between switches.
 				inProgressFragment = new InProgressFragment();
-				transaction.a(R.id.fragment_content,
-						inProgressFragment).c(inProgressFragment);
+				transaction.add(R.id.fragment_content,
+						inProgressFragment).show(inProgressFragment);
 			}
 			// The selected tab gets the highlight colour #FF8000, which replaces the unselected
 			// #666666.
@@ -234,33 +234,33 @@ public class MyOrdersFragment extends BaseFragment implements View.OnClickListen
 			break;
 		case 0x02:// exception
 			if (exceptionFragment != null) {
-				transaction.c(exceptionFragment);
+				transaction.show(exceptionFragment);
 			} else {
 				exceptionFragment = new InExceptionFragment();
-				transaction.a(R.id.fragment_content,
-						exceptionFragment).c(exceptionFragment);
+				transaction.add(R.id.fragment_content,
+						exceptionFragment).show(exceptionFragment);
 			}
 			exceptionTab.setBackgroundResource(R.drawable.tab5_1_teb_bja);
 			exceptionTab.setTextColor(Color.parseColor("#FF8000"));
 			break;
 		case 0x03:// done
 			if (doneFragment != null) {
-				transaction.c(doneFragment);
+				transaction.show(doneFragment);
 			} else {
 				doneFragment = new DoneFragment();
-				transaction.a(R.id.fragment_content, doneFragment)
-						.c(doneFragment);
+				transaction.add(R.id.fragment_content, doneFragment)
+						.show(doneFragment);
 			}
 			doneTab.setBackgroundResource(R.drawable.tab5_1_teb_bja);
 			doneTab.setTextColor(Color.parseColor("#FF8000"));
 			break;
 		case 0x04:// invalid
 			if (invalidFragment != null) {
-				transaction.c(invalidFragment);
+				transaction.show(invalidFragment);
 			} else {
 				invalidFragment = new InvalidFragment();
-				transaction.a(R.id.fragment_content,
-						invalidFragment).c(invalidFragment);
+				transaction.add(R.id.fragment_content,
+						invalidFragment).show(invalidFragment);
 			}
 			invalidTab.setBackgroundResource(R.drawable.tab5_1_teb_bjaa);
 			invalidTab.setTextColor(Color.parseColor("#FF8000"));
@@ -269,7 +269,7 @@ public class MyOrdersFragment extends BaseFragment implements View.OnClickListen
 			break;
 		}
 		// Commits the hide calls and the show call as one transaction.
-		transaction.b();
+		transaction.commit();
 	}
 
 	/**
@@ -279,16 +279,16 @@ public class MyOrdersFragment extends BaseFragment implements View.OnClickListen
 	public void hideAllFragments(FragmentTransaction transaction) {
 
 		if (inProgressFragment != null) {
-			transaction.b(inProgressFragment);
+			transaction.hide(inProgressFragment);
 		}
 		if (exceptionFragment != null) {
-			transaction.b(exceptionFragment);
+			transaction.hide(exceptionFragment);
 		}
 		if (doneFragment != null) {
-			transaction.b(doneFragment);
+			transaction.hide(doneFragment);
 		}
 		if (invalidFragment != null) {
-			transaction.b(invalidFragment);
+			transaction.hide(invalidFragment);
 		}
 		// The first and last tabs use their own drawables; the two middle tabs share one.
 		inProgressTab.setBackgroundResource(R.drawable.tab5_1_tebl_j);

@@ -30,7 +30,7 @@ import com.amap.api.services.geocoder.GeocodeAddress;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AddAddressActivity extends BaseActivity implements View.OnClickListener, com.amap.api.services.geocoder.e {
+public class AddAddressActivity extends BaseActivity implements View.OnClickListener, com.amap.api.services.geocoder.GeocodeSearch.OnGeocodeSearchListener {
 
     private TextView cityView;
     private EditText addressEdit, contactEdit, phoneEdit;
@@ -67,12 +67,12 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         cityView.setOnClickListener(this);
     }
 
-    private com.amap.api.services.geocoder.c geocodeSearch;
+    private com.amap.api.services.geocoder.GeocodeSearch geocodeSearch;
 
     @Override
     protected void initListener() {
-        geocodeSearch = new com.amap.api.services.geocoder.c(this);
-        geocodeSearch.a(this);
+        geocodeSearch = new com.amap.api.services.geocoder.GeocodeSearch(this);
+        geocodeSearch.setOnGeocodeSearchListener(this);
     }
 
     @Override
@@ -168,17 +168,17 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
      * 根据查询到的地址编码信息进行接口的提交
      */
     @Override
-    public void a(com.amap.api.services.geocoder.b result, int rCode) {
+    public void onGeocodeSearched(com.amap.api.services.geocoder.GeocodeResult result, int rCode) {
         if (rCode == 0) {
-            if (result != null && result.a() != null
-                    && result.a().size() > 0) {
-                GeocodeAddress address = (GeocodeAddress) result.a().get(0);
+            if (result != null && result.getGeocodeAddressList() != null
+                    && result.getGeocodeAddressList().size() > 0) {
+                GeocodeAddress address = (GeocodeAddress) result.getGeocodeAddressList().get(0);
                 ELogger.getDefaultInstance().setTag(
-                        "经纬度值:" + address.b() + "\n位置描述:"
-                                + address.a());
-                if (address.b() != null) {
-                    if (address.b().toString().contains(",")) {
-                        String[] stdArray = address.b().toString().split(",");
+                        "经纬度值:" + address.getLatLonPoint() + "\n位置描述:"
+                                + address.getFormatAddress());
+                if (address.getLatLonPoint() != null) {
+                    if (address.getLatLonPoint().toString().contains(",")) {
+                        String[] stdArray = address.getLatLonPoint().toString().split(",");
                         submitAddress(stdArray[0], stdArray[1]);
                     } else {
                         submitAddress("0.00000000", "0.00000000");
@@ -199,7 +199,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void a(com.amap.api.services.geocoder.f regeocodeResult, int rCode) {
+    public void onRegeocodeSearched(com.amap.api.services.geocoder.RegeocodeResult regeocodeResult, int rCode) {
 
     }
 
@@ -241,9 +241,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             return;
         }
 
-        com.amap.api.services.geocoder.a query = new com.amap.api.services.geocoder.a(address,
+        com.amap.api.services.geocoder.GeocodeQuery query = new com.amap.api.services.geocoder.GeocodeQuery(address,
                 city);
-        geocodeSearch.b(query);
+        geocodeSearch.getFromLocationNameAsyn(query);
     }
 
     final boolean hasUnsavedInput() {
@@ -276,6 +276,6 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         new AlertBuilder(AddAddressActivity.this).setTitle("提示")
                 .setMessage("您确认放弃提交新地址吗？").setStyle(3)
                 .setPositiveButton("取消", new AddAddressDismissListener(this))
-                .setNegativeButton("确认", new AddAddressDismissAndFinishListener(this)).showDialog();
+                .setNegativeButton("确认", new AddAddressDismissAndFinishListener(this)).show2();
     }
 }

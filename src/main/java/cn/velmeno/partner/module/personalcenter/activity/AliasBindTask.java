@@ -51,7 +51,7 @@ class AliasBindTask extends AsyncTask<Void, Void, Boolean> {
      */
     protected void onAliasBound(Boolean isSuccess) {
         if (Boolean.TRUE.equals(isSuccess)) {
-            activity.uploadAliasToRegister(alias);
+            activity.uploadDeviceNo(alias);
         } else {
             //如果绑定失败延迟1分钟重新绑定
             activity.handler.sendMessageDelayed(activity.handler.obtainMessage(1001, alias), 1000 * 60);

@@ -11,7 +11,7 @@ class EditAddressClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every click is forwarded to the activity's handleClick, whichever view was clicked.
-        activity.handleClick();
+        // Every click asks to discard the edit, whichever view was clicked.
+        activity.showDiscardDialog();
     }
 }

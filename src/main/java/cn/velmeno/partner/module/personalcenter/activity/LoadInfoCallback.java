@@ -107,7 +107,7 @@ import java.util.Set;
             ToastUtil.show(activity.context, msg);
 		}
 		// Runs on both branches, so the spinner stops after any response.
-		activity.loadingLayout.hideLoading();
+		activity.loadingLayout.showContent();
 	}
 
 	@Override
@@ -116,7 +116,7 @@ import java.util.Set;
 		if (!hasNetwork) {
 			ToastUtil.show(activity.context, "网络连接失败，请检查一下网络设置");
 			// No request is sent, so the spinner has to be stopped here.
-			activity.loadingLayout.hideLoading();
+			activity.loadingLayout.showContent();
 		}
 		return hasNetwork;
 	}

@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         passwordEditText.addTextChangedListener(new PasswordTextWatcher(LoginActivity.this));
     }
 
-    private void uploadDeviceNo(String deciveNo){
+    void uploadDeviceNo(String deciveNo){
         Map<String,String> params = new HashMap<>();
         params.put("device_no",deciveNo);
         params.put("os","2");

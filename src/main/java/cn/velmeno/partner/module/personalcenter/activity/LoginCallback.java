@@ -62,7 +62,7 @@ class LoginCallback extends HttpCallback<String> {
              * 首先拿到系统服务类,然后调用hideSoftInputFromWindow去隐藏软键盘
              */
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(activity.passwordEdit.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(activity.passwordEditText.getWindowToken(), 0);
         } else {
             String message = JsonUtils.getMessage(response);
             ToastUtil.show(activity.context, ErrorMessages.getMessage(message));

@@ -205,7 +205,7 @@ public class MyAchievementActivity extends BaseActivity implements View.OnClickL
         indicatorView.setLayoutParams(params);
     }
 
-    private void animateIndicator(int width) {
+    void animateIndicator(int width) {
         int indicatorWidth = screenWidth / 2;
         ObjectAnimator.ofFloat(indicatorView, "translationX", currentTab * indicatorWidth, width * indicatorWidth)
                 .setDuration(animDuration)
@@ -307,7 +307,7 @@ public class MyAchievementActivity extends BaseActivity implements View.OnClickL
     /**
      * 绑定数据
      */
-    private void bindData(MyAchievement result) {
+    void bindData(MyAchievement result) {
         if (!TextUtils.isEmpty(result.data.commission_income)) {
             commissionView.setText(NumberUtils.formatDecimal(result.data.commission_income, 2));
         } else {

@@ -36,7 +36,7 @@ class MyAchievementCallback extends HttpCallback<String> {
             MyAchievement data = new Gson().fromJson(response, MyAchievement.class);
             if (data != null) {
                 activity.achievementData = data.data.data;
-                activity.showAchievement(data);
+                activity.bindData(data);
                 activity.showTab(1);
             }
         } else {

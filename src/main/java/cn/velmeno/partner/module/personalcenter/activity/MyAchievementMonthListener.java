@@ -16,7 +16,7 @@ class MyAchievementMonthListener implements View.OnClickListener {
         activity.requestAchievement(date[0], date[1], "1");
         activity.year = Integer.parseInt(date[0]);
         activity.month = Integer.parseInt(date[1]);
-        activity.setPage(0);
+        activity.animateIndicator(0);
         activity.currentTab = 0;
         activity.showTab(1);
     }

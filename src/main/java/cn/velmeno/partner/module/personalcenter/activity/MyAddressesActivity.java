@@ -131,13 +131,13 @@ public class MyAddressesActivity extends BaseActivity implements View.OnClickLis
 
     private void setupAdapter() {
         resetPaging();
-        listView.q();
+        listView.reset();
         adapter = new MyAddressesAdapter(this, context, R.layout.item_my_address_list, addresses);
         listView.setAdapter(adapter);
     }
 
     final void loadFirstPage() {
-        listView.r();
+        listView.startLoading();
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(currentPage));
         params.put("page_size", "20");
@@ -152,7 +152,7 @@ public class MyAddressesActivity extends BaseActivity implements View.OnClickLis
         if (loading) {
             return;
         } else {
-            listView.r();
+            listView.startLoading();
             Map<String, String> params = new HashMap<>();
             params.put("page", String.valueOf(currentPage));
             params.put("page_size", "20");

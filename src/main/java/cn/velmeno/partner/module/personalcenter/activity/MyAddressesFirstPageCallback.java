@@ -40,14 +40,14 @@ class MyAddressesFirstPageCallback extends HttpCallback<String> {
 	@Override
 	public void onFailure(Request request, Exception e) {
 		ToastUtil.show(activity.context,"系统繁忙，请稍后再试");
-		activity.initData.k();
-		activity.initData.s();
+		activity.listView.onRefreshComplete();
+		activity.listView.showLoadFailed();
 		activity.loadingLayout.showError();
 		activity.loadingLayout.setClickable(true);
 	}
 	@Override
 	public void onSuccess(String result) {
-		activity.initData.k();
+		activity.listView.onRefreshComplete();
 		activity.loadingLayout.showContent();
 		boolean flag = JsonUtils.parseStatus(result);
 		if (flag) {
@@ -64,12 +64,12 @@ class MyAddressesFirstPageCallback extends HttpCallback<String> {
 				}
 				// An empty first page returns here, before setClickable(false) at the end runs.
 				if (activity.currentPage == 1 && activity.addresses.isEmpty()) {
-					activity.initData.t();
+					activity.listView.showEmpty();
 					return;
 				}
 				//首页不足 20 条时，显示全部数据并结束分页
 				if (activity.currentPage == 1 && activity.addresses.size() < 20) {
-					activity.initData.v();
+					activity.listView.showLoadComplete();
 					activity.loading = true;
 					activity.adapter.clear();
 					activity.adapter.addAll(activity.addresses);
@@ -78,7 +78,7 @@ class MyAddressesFirstPageCallback extends HttpCallback<String> {
 				}
 				// 后续页数据为空或不足 20 条时，分页结束
 				if (activity.currentPage > 1 && (activity.addresses.isEmpty() || activity.addresses.size() < 20)) {
-					activity.initData.u();
+					activity.listView.showNoMoreData();
 					activity.loading = true;
 					return;
 				}

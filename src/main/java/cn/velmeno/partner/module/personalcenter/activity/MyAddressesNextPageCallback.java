@@ -44,15 +44,15 @@ class MyAddressesNextPageCallback extends HttpCallback<String> {
 	@Override
 	public void onFailure(Request request, Exception e) {
 		ToastUtil.show(activity.context,"系统繁忙，请稍后再试");
-		activity.initData.k();
-		activity.initData.s();
+		activity.listView.onRefreshComplete();
+		activity.listView.showLoadFailed();
 		activity.loadingLayout.showError();
 		activity.loadingLayout.setClickable(true);
 	}
 
 	@Override
 	public void onSuccess(String result) {
-		activity.initData.k();
+		activity.listView.onRefreshComplete();
 		boolean flag = JsonUtils.parseStatus(result);
 		if(flag) {
             Gson gson = new Gson();
@@ -64,7 +64,7 @@ class MyAddressesNextPageCallback extends HttpCallback<String> {
                 addresses = (ArrayList) response.data.data;
                 // 后续页数据为空或不足 20 条时，分页结束
                 if (activity.currentPage > 1 && (addresses.isEmpty() || addresses.size() < 20)){
-                    activity.initData.u();
+                    activity.listView.showNoMoreData();
                     activity.loading = true;
                     // The short last page is still appended before paging stops. For example, 40
                     // held plus 7 received shows 47.

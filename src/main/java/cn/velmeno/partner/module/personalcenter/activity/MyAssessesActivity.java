@@ -156,7 +156,7 @@ public class MyAssessesActivity extends BaseActivity implements OnClickListener{
 		// When a load is already in flight the call does nothing, so repeated last-item events do
 		// not send duplicate requests.
 		if(!isLoading){
-			listView.prepareLoad();
+			listView.startLoading();
 			Map<String,String> params = new HashMap<String,String>();
 			params.put("page", String.valueOf(page));
 			// Fixed page size of 20; it must match the size used by loadFirstPage so that page
@@ -177,7 +177,7 @@ public class MyAssessesActivity extends BaseActivity implements OnClickListener{
 	 * 加载第一页数据
 	 */
 	final void loadFirstPage(){
-		listView.prepareLoad();
+		listView.startLoading();
 		Map<String,String> params = new HashMap<String,String>();
 		params.put("page", String.valueOf(page));
 		params.put("page_size", "20");

@@ -43,15 +43,15 @@ class MyAssessesFirstPageCallback extends HttpCallback<String> {
     @Override
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(activity.context, "系统繁忙，请稍后再试");
-        activity.listView.k();
-        activity.listView.s();
+        activity.listView.onRefreshComplete();
+        activity.listView.showLoadFailed();
         activity.loadingLayout.showError();
         activity.loadingLayout.setClickable(true);
     }
 
     @Override
     public void onSuccess(String result) {
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
         boolean flag = JsonUtils.parseStatus(result);
         if (flag) {
             Gson gson = new Gson();
@@ -68,7 +68,7 @@ class MyAssessesFirstPageCallback extends HttpCallback<String> {
                 Assesses = (ArrayList) response.data.data;
                 // 后续页数据为空或不足 20 条时，分页结束
                 if (activity.page > 1 && (Assesses.isEmpty() || Assesses.size() < 20)) {
-                    activity.listView.u();
+                    activity.listView.showNoMoreData();
                     activity.isLoading = true;
                     activity.items.addAll(Assesses);
                     activity.adapter.replaceAll(activity.items);

@@ -28,15 +28,15 @@ class MyAssessesNextPageCallback extends HttpCallback<String> {
     @Override
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(activity.context, "系统繁忙，请稍后再试");
-        activity.listView.k();
-        activity.listView.s();
+        activity.listView.onRefreshComplete();
+        activity.listView.showLoadFailed();
         activity.loadingLayout.showError();
         activity.loadingLayout.setClickable(true);
     }
 
     @Override
     public void onSuccess(String result) {
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
         activity.loadingLayout.showContent();
         activity.loadingLayout.showContent();
         boolean flag = JsonUtils.parseStatus(result);
@@ -55,12 +55,12 @@ class MyAssessesNextPageCallback extends HttpCallback<String> {
                 // An empty first page returns before setClickable(false), so the earlier clickable
                 // state stays.
                 if (activity.page == 1 && activity.items.isEmpty()) {
-                    activity.listView.t();
+                    activity.listView.showEmpty();
                     return;
                 }
                 //首页不足 20 条时，显示全部数据并结束分页
                 if (activity.page == 1 && activity.items.size() < 20) {
-                    activity.listView.v();
+                    activity.listView.showLoadComplete();
                     activity.isLoading = true;
                     activity.adapter.clear();
                     activity.adapter.addAll(activity.items);
@@ -69,7 +69,7 @@ class MyAssessesNextPageCallback extends HttpCallback<String> {
                 }
                 // 后续页数据为空或不足 20 条时，分页结束
                 if (activity.page > 1 && (activity.items.isEmpty() || activity.items.size() < 20)) {
-                    activity.listView.u();
+                    activity.listView.showNoMoreData();
                     activity.isLoading = true;
                     return;
                 }

@@ -96,7 +96,7 @@ public class MyInformationActivity extends BaseActivity implements
 	private Button retryButton;
 
 	boolean isEdited = false;// 是否有编辑
-	AlertDialog discardDialog;
+	AlertDialog loadingDialog;
 	private String cityName;// 区域名称
 	private String cityCode;// cityCode 为省、市、区地址ID以逗号分隔
 	String provinceId;
@@ -437,7 +437,7 @@ public class MyInformationActivity extends BaseActivity implements
 		NetworkManager.cancel("post_my_information");
 	}
 
-	private void fillLines(List<LineList> lines) {
+	void fillLines(List<LineList> lines) {
 		if (lines == null) {
 			return;
 		}
@@ -549,7 +549,7 @@ public class MyInformationActivity extends BaseActivity implements
 				.setMessage("您确认放弃保存个人资料吗？").setStyle(3)
 				.setPositiveButton("取消", new DismissDialogListener(this))
 				.setNegativeButton("确认", new ExitDialogListener(this))
-				.show();
+				.show2();
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
     //对话框
     AlertDialog dialog;
     //手机短信监听
-    SmsObserver loadingDialog;
+    SmsObserver smsObserver;
     //标题
     private TextView titleText;
     private Button backButton;
@@ -254,7 +254,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
     /**
      * 上传设备号
      */
-    private void uploadDeviceNo(String reg) {
+    void uploadDeviceNo(String reg) {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("device_no", reg);

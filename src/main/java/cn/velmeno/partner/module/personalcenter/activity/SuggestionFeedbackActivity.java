@@ -75,7 +75,7 @@ public class SuggestionFeedbackActivity extends BaseActivity {
         timer.schedule(new ShowFeedbackKeyboardTask(this), 1000);
     }
 
-    private void submitFeedback(String content) {
+    void submitFeedback(String content) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("channel", "0");
         params.put("version_code", versionCode);

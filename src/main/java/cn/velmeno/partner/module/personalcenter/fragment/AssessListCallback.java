@@ -37,7 +37,7 @@ class AssessListCallback extends HttpCallback<String> {
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(assessFragment.context, "系统繁忙，请稍后再试");
         assessFragment.listView.onRefreshComplete();
-        assessFragment.listView.showFooterError();
+        assessFragment.listView.showLoadFailed();
         assessFragment.loadingLayout.showError();
         assessFragment.loadingLayout.setClickable(true);
     }
@@ -60,10 +60,10 @@ class AssessListCallback extends HttpCallback<String> {
                 if (assessFragment.page == 1 && assessFragment.adapter.getCount() == 0)
                     assessFragment.adapter.clear();
                 if (assessFragment.page == 1 && assessFragment.assessList.isEmpty()) {
-                    assessFragment.listView.showNoData();
+                    assessFragment.listView.showEmpty();
                     return;
                 } else if (assessFragment.page == 1 && assessFragment.assessList.size() < 20) {
-                    assessFragment.listView.hideFooter();
+                    assessFragment.listView.showLoadComplete();
                     assessFragment.endReached = true;
                     assessFragment.adapter.clear();
                     assessFragment.adapter.addAll(assessFragment.assessList);

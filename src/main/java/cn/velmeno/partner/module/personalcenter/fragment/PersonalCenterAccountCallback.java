@@ -29,14 +29,14 @@ class PersonalCenterAccountCallback extends HttpCallback<String> {
     @Override
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(fragment.context, "系统繁忙，请稍后再试");
-        fragment.loadingLayout.hideLoading();
+        fragment.loadingLayout.showContent();
     }
     
     @Override
     public void onSuccess(String response) {
         // Loading is hidden before the status check, so it also goes away when the server reports
         // a failure.
-        fragment.loadingLayout.hideLoading();
+        fragment.loadingLayout.showContent();
         boolean success = JsonUtils.parseStatus(response);
         if (success) {
             Gson gson = new Gson();
@@ -82,7 +82,7 @@ class PersonalCenterAccountCallback extends HttpCallback<String> {
         boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(fragment.context);
         if (!isNetworkAvailable) {
             ToastUtil.show(fragment.context, "网络连接失败，请检查一下网络设置");
-            fragment.loadingLayout.hideLoading();
+            fragment.loadingLayout.showContent();
         }
         return isNetworkAvailable;
     }

@@ -162,7 +162,7 @@ public class SelfCarriageFragment extends BaseFragment2 {
 		page = 1;
 	}
 
-	private void requestData(String year, String month, String order) {
+	void requestData(String year, String month, String order) {
 		String url = "https://api.example/dealLog/userResults";
 		Map<String, String> param = new HashMap<>();
 		// Pages count from 1 with 10 items each.

@@ -11,7 +11,7 @@ class SelfCarriageLoadMoreListener implements OnLoadMoreListener {
         }
 
         @Override
-        public void onPullUpToRefresh() {
+        public void onLoadMore() {
             // Pull-up asks for the next page of the same year and month, without resetting paging.
             fragment.loadMoreData(fragment.year, fragment.month, "2");
         }

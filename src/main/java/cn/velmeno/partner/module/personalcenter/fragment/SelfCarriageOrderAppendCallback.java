@@ -30,15 +30,15 @@ class SelfCarriageOrderAppendCallback extends HttpCallback<String> {
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(fragment.context, "系统繁忙，请稍后再试");
         
-        fragment.listView.completeRefresh();
-        fragment.listView.completeLoadMore();
-        fragment.loadingLayout.showErrorState();
+        fragment.listView.onRefreshComplete();
+        fragment.listView.showLoadFailed();
+        fragment.loadingLayout.showError();
         fragment.loadingLayout.setClickable(true);
     }
     
     @Override
     public void onSuccess(String response) {
-        fragment.listView.completeRefresh();
+        fragment.listView.onRefreshComplete();
         
         boolean success = JsonUtils.parseStatus(response);
         if (success) {
@@ -51,7 +51,7 @@ class SelfCarriageOrderAppendCallback extends HttpCallback<String> {
                 // Last page: a short page, e.g. 13 rows on page 2, is still appended. Then the
                 // list is marked as having no more data and page stays at 2.
                 if ((fragment.page > 1 && (orderList.isEmpty() || orderList.size() < 20))) {
-                    fragment.listView.setNoMoreData();
+                    fragment.listView.showNoMoreData();
                     fragment.isLoadingMore = true;
                     fragment.dataList.addAll(orderList);
                     fragment.adapter.replaceAll(fragment.dataList);
@@ -71,7 +71,7 @@ class SelfCarriageOrderAppendCallback extends HttpCallback<String> {
             String message = JsonUtils.getMessage(response);
             ToastUtil.show(fragment.context, ErrorMessages.resolve(message));
         }
-        fragment.loadingLayout.hideLoading();
+        fragment.loadingLayout.showContent();
         fragment.loadingLayout.setClickable(false);
     }
     
@@ -80,7 +80,7 @@ class SelfCarriageOrderAppendCallback extends HttpCallback<String> {
         boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(fragment.context);
         // Offline: error state with the network-failure image and text, made clickable.
         if (!isNetworkAvailable) {
-            fragment.loadingLayout.showErrorState();
+            fragment.loadingLayout.showError();
             fragment.loadingLayout.setClickable(true);
             ToastUtil.show(fragment.context, "网络连接失败，请检查一下网络设置");
             fragment.emptyImage.setImageResource(2130837619);

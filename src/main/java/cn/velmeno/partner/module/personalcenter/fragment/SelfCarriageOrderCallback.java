@@ -28,17 +28,17 @@ class SelfCarriageOrderCallback extends HttpCallback<String> {
     public void onFailure(Request request, Exception e) {
         ToastUtil.show(fragment.context, "系统繁忙，请稍后再试");
         // Both pull states are ended so neither indicator stays visible after the failure.
-        fragment.listView.completeRefresh();
-        fragment.listView.completeLoadMore();
-        fragment.loadingLayout.showErrorState();
+        fragment.listView.onRefreshComplete();
+        fragment.listView.showLoadFailed();
+        fragment.loadingLayout.showError();
         fragment.loadingLayout.setClickable(true);
     }
     
     @Override
     public void onSuccess(String response) {
-        fragment.listView.completeRefresh();
+        fragment.listView.onRefreshComplete();
         
-        fragment.loadingLayout.hideLoading();
+        fragment.loadingLayout.showContent();
         boolean success = JsonUtils.parseStatus(response);
         if (success) {
             Gson gson = new Gson();
@@ -54,7 +54,7 @@ class SelfCarriageOrderCallback extends HttpCallback<String> {
                 // An empty first page shows the empty view and returns early, skipping
                 // setClickable(false) below.
                 if (fragment.page == 1 && fragment.dataList.isEmpty()) {
-                    fragment.listView.showEmptyView();
+                    fragment.listView.showEmpty();
                     return;
                 }
                 
@@ -64,14 +64,14 @@ class SelfCarriageOrderCallback extends HttpCallback<String> {
                     fragment.isLoadingMore = true;
                     fragment.adapter.clear();
                     fragment.adapter.addAll(fragment.dataList);
-                    fragment.loadingLayout.hideLoading();
+                    fragment.loadingLayout.showContent();
                     return;
                 }
                 
                 // After page 1, a short or empty page marks no more data and leaves the rows as
                 // they are.
                 if ((fragment.page > 1 && (fragment.dataList.isEmpty() || fragment.dataList.size() < 20))) {
-                    fragment.listView.setNoMoreData();
+                    fragment.listView.showNoMoreData();
                     fragment.isLoadingMore = true;
                     return;
                 }
@@ -97,7 +97,7 @@ class SelfCarriageOrderCallback extends HttpCallback<String> {
         boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(fragment.context);
         // Offline: error state with the network-failure image and text, made clickable.
         if (!isNetworkAvailable) {
-            fragment.loadingLayout.showErrorState();
+            fragment.loadingLayout.showError();
             fragment.loadingLayout.setClickable(true);
             ToastUtil.show(fragment.context, "网络连接失败，请检查一下网络设置");
             fragment.emptyImage.setImageResource(2130837619);

@@ -138,7 +138,7 @@ public class TruckInformationFragment extends BaseFragment2 implements View.OnCl
 
 
 
-    private void showData(DriverDetails.Data data) {
+    void showData(DriverDetails.Data data) {
         modelView.setText(data.model);
         truckNumView.setText(data.truckNum);
         tonnageView.setText(data.tonnage + "吨");

@@ -167,9 +167,9 @@ public class UserAssessFragment extends BaseFragment2 {
         this.page = 1;
     }
 
-    private void loadNextPage(String driverId) {
+    void loadNextPage(String driverId) {
         if (!this.endReached) {
-            this.listView.showFooterLoading();
+            this.listView.startLoading();
 
             Map<String, String> params = new HashMap<>();
             params.put("page", "" + this.page);
@@ -184,7 +184,7 @@ public class UserAssessFragment extends BaseFragment2 {
     }
 
     final void requestFirstPage(String driverId) {
-        this.listView.showFooterLoading();
+        this.listView.startLoading();
 
         Map<String, String> params = new HashMap<>();
         params.put("page", "" + this.page);
@@ -199,7 +199,7 @@ public class UserAssessFragment extends BaseFragment2 {
 
     private void setupList() {
         resetPaging();
-        listView.initFooter();
+        listView.reset();
         this.adapter = new AssessAdapter(this, context,
                 R.layout.item_assess, assessList);
         listView.setAdapter(this.adapter);

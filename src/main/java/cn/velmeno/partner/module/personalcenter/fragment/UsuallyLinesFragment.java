@@ -114,7 +114,7 @@ public class UsuallyLinesFragment extends BaseFragment2 {
     }
 
 
-    private void showLines(DriverDetails.Data data) {
+    void showLines(DriverDetails.Data data) {
 
         lines = new ArrayList<>();
         if (data.line != null && data.line.size() > 0) {

@@ -2,7 +2,7 @@ package cn.velmeno.partner.module.personalcenter.mytruckteam;
 
 import android.content.Context;
 
-import cn.velmeno.partner.common.ErrorMessages;
+import cn.velmeno.partner.app.ErrorMessages;
 import cn.velmeno.partner.model.MyTruckTeam;
 import cn.velmeno.partner.module.common.network.NetworkUtil;
 import cn.velmeno.partner.module.personalcenter.mytruckteam.model.TeamMemberItem;

@@ -34,8 +34,7 @@ public class FileLogWriter {
         File dir = new File(saveDirectory + File.separator + filePath);
 
         if (!dir.exists()) {
-            // mkdir() creates only the last level, so parent directories must already exist.
-            dir.mkdir();
+            dir.mkdirs();
         }
         // Example: filePath "logs", timestamp "t1" gives <external>/logs/t1.txt.
         return new File(dir + File.separator + today + ".txt").toString();

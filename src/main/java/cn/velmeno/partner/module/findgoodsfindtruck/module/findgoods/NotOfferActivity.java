@@ -190,7 +190,7 @@ public class NotOfferActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * 显示订单详情
 	 */
-	private void showOrderDetail(FindGoodsOrder data) {
+	void showOrderDetail(FindGoodsOrder data) {
 		order = data.data;
 		if (order == null) {
 			loadingLayout.showEmpty();

@@ -172,7 +172,7 @@ public class CarriageDriverUnKeepDateActivity extends BaseActivity implements Vi
                 new CarriageDriverOrderCallback(this), "request_order_details", context);
     }
     
-    private void showOrderDetail(FindTruckOrder order) {
+    void showOrderDetail(FindTruckOrder order) {
         orderData = order.data;
         if (orderData == null) {
             loadingLayout.showEmpty();

@@ -152,7 +152,7 @@ public class CarriageOutOfDateActivity extends BaseActivity implements View.OnCl
                 new CarriageOrderCallback(this), "request_order_details", context);
     }
     
-    private void showOrderDetail(FindTruckOrder order) {
+    void showOrderDetail(FindTruckOrder order) {
         orderData = order.data;
         if (orderData == null) {
             loadingLayout.showEmpty();

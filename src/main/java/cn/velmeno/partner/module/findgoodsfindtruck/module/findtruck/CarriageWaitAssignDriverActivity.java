@@ -181,7 +181,7 @@ public class CarriageWaitAssignDriverActivity extends BaseActivity implements Vi
                 new CarriageAssignOrderCallback(this), "request_order_details", context);
     }
     
-    private void showOrderDetail(FindTruckOrder order) {
+    void showOrderDetail(FindTruckOrder order) {
         orderData = order.data;
         if (orderData == null) {
             loadingLayout.showEmpty();

@@ -164,7 +164,7 @@ public class CarriageWaitDriverHandleActivity extends BaseActivity implements Vi
 	/**
 	 * 刷新运单信息
 	 */
-	private void showOrder(FindTruckOrder order) {
+	void showOrder(FindTruckOrder order) {
 		this.order = order.data;
 		if (this.order == null) {
 			loadingLayout.showEmpty();

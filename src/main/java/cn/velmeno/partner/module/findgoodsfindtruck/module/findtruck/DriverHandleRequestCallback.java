@@ -2,7 +2,7 @@ package cn.velmeno.partner.module.findgoodsfindtruck.module.findtruck;
 
 import android.content.Context;
 
-import cn.velmeno.partner.common.ErrorTextResolver;
+import cn.velmeno.partner.app.ErrorTextResolver;
 import cn.velmeno.partner.model.FindTruckOrder;
 import cn.velmeno.partner.module.common.network.NetworkUtil;
 import cn.velmeno.partner.ui.ToastUtil;

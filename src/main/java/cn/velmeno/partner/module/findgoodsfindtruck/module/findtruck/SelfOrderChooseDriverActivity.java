@@ -179,7 +179,7 @@ public class SelfOrderChooseDriverActivity extends BaseActivity implements View.
 	     /**
         * 拟派给车的刷新运单信息
         */
-      private void showOrder(FindTruckOrder order) {
+      void showOrder(FindTruckOrder order) {
 		orderData = order.data;
 		if (orderData == null) {
 			loadingLayout.showEmpty();

@@ -207,7 +207,7 @@ public class SelfOrderDriverRefuseActivity extends BaseActivity implements View.
 		NetworkManager.postForm("http://api.example/freightSource/orderSeekCarDetail", map, new LoadGoodsOrderCallback(this), "request_order_details", context);
 	}
 	
-	private void showOrder(FindGoodsOrder order) {
+	void showOrder(FindGoodsOrder order) {
 		orderData = order.data;
 		if (orderData == null) {
 			loadingLayout.showEmpty();

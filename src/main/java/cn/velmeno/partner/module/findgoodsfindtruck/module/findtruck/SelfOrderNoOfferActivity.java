@@ -202,7 +202,7 @@ public class SelfOrderNoOfferActivity extends BaseActivity implements View.OnCli
 		NetworkManager.postForm("http://api.example/freightSource/orderSeekCarDetail", map, new NoOfferOrderCallback(this), "request_order_details", context);
 	}
 	
-	private void showOrder(FindGoodsOrder order) {
+	void showOrder(FindGoodsOrder order) {
 		orderData = order.data;
 		if (orderData == null) {
 			loadingLayout.showEmpty();

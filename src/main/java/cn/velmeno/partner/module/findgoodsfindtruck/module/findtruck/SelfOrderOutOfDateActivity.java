@@ -155,7 +155,7 @@ public class SelfOrderOutOfDateActivity extends BaseActivity implements View.OnC
         NetworkManager.postForm("http://api.freight.example/freightSource/orderSeekCarDetail", headers, new OutOfDateOrderCallback(this), "request_order_details", context);
     }
 
-    private void fillOrderData(FindGoodsOrder obj) {
+    void fillOrderData(FindGoodsOrder obj) {
         orderData = obj.data;
         if (orderData == null) {
             loadingLayout.showEmpty();

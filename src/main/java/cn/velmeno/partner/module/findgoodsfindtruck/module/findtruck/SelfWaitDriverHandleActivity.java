@@ -144,7 +144,7 @@ public class SelfWaitDriverHandleActivity extends BaseActivity implements View.O
         NetworkManager.postForm("http://api.freight.example/freightSource/orderSeekCarDetail", headers, new SelfWaitDriverOrderCallback(this), "request_order_details", context);
     }
 
-    private void fillOrderData(FindTruckOrder obj) {
+    void fillOrderData(FindTruckOrder obj) {
         orderData = obj.data;
         if (orderData == null) {
             loadingLayout.showEmpty();

@@ -18,9 +18,7 @@ import cn.velmeno.partner.util2.HtmlUtils;
 import cn.velmeno.partner.util2.PreferenceHelper;
 import cn.velmeno.partner.util2.TimeUtils;
 import cn.velmeno.partner.http.callback.NetworkManager;
-import cn.velmeno.partner.util2.http.RequestCallback;
 
-import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +108,7 @@ public class CarriageEvaluatedActivity extends BaseActivity implements
 	class CarriageEvaluatedRetryListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
-			loadingLayout.c();
+			loadingLayout.showLoading();
 			requestOrderDetails();
 		}
 	}
@@ -120,7 +118,7 @@ public class CarriageEvaluatedActivity extends BaseActivity implements
 
 		@Override
 		public void onClick(View v) {
-			loadingLayout.c();
+			loadingLayout.showLoading();
 			requestOrderDetails();
 		}
 
@@ -152,7 +150,7 @@ public class CarriageEvaluatedActivity extends BaseActivity implements
 		assignStatus = getIntent().getStringExtra("order_assign_status");
 
 		// 首先去请求网络
-		loadingLayout.c();
+		loadingLayout.showLoading();
 		requestOrderDetails();
 	}
 
@@ -181,30 +179,18 @@ public class CarriageEvaluatedActivity extends BaseActivity implements
 
 		String url = "http://api.logistics.example/orders/ordersDetail";
 
-		NetworkManager.postForm(url, params, new CarriageEvaluatedOrderCallback(),
+		NetworkManager.postForm(url, params, new CarriageEvaluatedOrderCallback(this),
 				"request_not_offer_order_details", context);
 	}
 
-	class CarriageEvaluatedOrderCallback implements RequestCallback<MyOrderDetails> {
-
-		@Override
-		public void onSuccess(MyOrderDetails response, int resultCode) {
-			showOrderDetails(response);
-		}
-
-		@Override
-		public void onError(VolleyError error) {
-			loadingLayout.a();
-		}
-	}
 
 
 	
 
-	private void showOrderDetails(MyOrderDetails response) {
+	void showOrderDetails(MyOrderDetails response) {
 		orderDetails = response.data;
 		if (orderDetails == null) {
-			loadingLayout.a();
+			loadingLayout.showError();
 		} else {
 			orderSnText.setText("运单号" + orderDetails.order_sn);
 			createTimeText.setText(orderDetails.create_time == null ? TimeUtils

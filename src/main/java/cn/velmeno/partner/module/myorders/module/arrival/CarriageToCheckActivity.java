@@ -20,10 +20,8 @@ import cn.velmeno.partner.util2.HtmlUtils;
 import cn.velmeno.partner.util2.PreferenceHelper;
 import cn.velmeno.partner.util2.TimeUtils;
 import cn.velmeno.partner.http.callback.NetworkManager;
-import cn.velmeno.partner.util2.http.RequestCallback;
 import cn.velmeno.partner.widget.FButton;
 
-import com.android.volley.VolleyError;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -110,7 +108,7 @@ public class CarriageToCheckActivity extends BaseActivity implements
 	class CarriageToCheckReloadListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
-			loadingLayout.c();
+			loadingLayout.showLoading();
 			requestOrderDetails();
 		}
 	}
@@ -120,7 +118,7 @@ public class CarriageToCheckActivity extends BaseActivity implements
 
 		@Override
 		public void onClick(View v) {
-			loadingLayout.c();
+			loadingLayout.showLoading();
 			requestOrderDetails();
 		}
 	}
@@ -151,7 +149,7 @@ public class CarriageToCheckActivity extends BaseActivity implements
 		assignStatus = getIntent().getStringExtra("order_assign_status");
 
 		// 首先去请求网络
-		loadingLayout.c();
+		loadingLayout.showLoading();
 		requestOrderDetails();
 	}
 
@@ -190,30 +188,18 @@ public class CarriageToCheckActivity extends BaseActivity implements
 
 		String url = "http://api.logistics.example/orders/ordersDetail";
 
-		NetworkManager.postForm(url, params, new CarriageToCheckOrderCallback(),
+		NetworkManager.postForm(url, params, new CarriageToCheckOrderCallback(this),
 				"request_not_offer_order_details", context);
 	}
 
-	class CarriageToCheckOrderCallback implements RequestCallback<MyOrderDetails> {
-
-		@Override
-		public void onSuccess(MyOrderDetails response, int resultCode) {
-			showOrderDetails(response);
-		}
-
-		@Override
-		public void onError(VolleyError error) {
-			loadingLayout.a();
-		}
-	}
 
 
 	
 
-	private void showOrderDetails(MyOrderDetails response) {
+	void showOrderDetails(MyOrderDetails response) {
 		orderDetails = response.data;
 		if (orderDetails == null) {
-			loadingLayout.a();
+			loadingLayout.showError();
 		} else {
 			orderSnText.setText("运单号" + orderDetails.order_sn);
 			createTimeText.setText(orderDetails.create_time == null ? TimeUtils

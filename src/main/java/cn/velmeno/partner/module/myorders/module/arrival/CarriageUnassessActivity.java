@@ -20,10 +20,8 @@ import cn.velmeno.partner.util2.HtmlUtils;
 import cn.velmeno.partner.util2.PreferenceHelper;
 import cn.velmeno.partner.util2.TimeUtils;
 import cn.velmeno.partner.http.callback.NetworkManager;
-import cn.velmeno.partner.util2.http.RequestCallback;
 import cn.velmeno.partner.widget.FButton;
 
-import com.android.volley.VolleyError;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -119,7 +117,7 @@ public class CarriageUnassessActivity extends BaseActivity implements
 	class CarriageUnassessReloadListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
-			loadingLayout.c();
+			loadingLayout.showLoading();
 			requestOrderDetails();
 		}
 	}
@@ -129,7 +127,7 @@ public class CarriageUnassessActivity extends BaseActivity implements
 
 		@Override
 		public void onClick(View v) {
-			loadingLayout.c();
+			loadingLayout.showLoading();
 			requestOrderDetails();
 		}
 
@@ -161,7 +159,7 @@ public class CarriageUnassessActivity extends BaseActivity implements
 		assignStatus = getIntent().getStringExtra("order_assign_status");
 
 		// 首先去请求网络
-		loadingLayout.c();
+		loadingLayout.showLoading();
 		requestOrderDetails();
 	}
 
@@ -199,30 +197,18 @@ public class CarriageUnassessActivity extends BaseActivity implements
 
 		String url = "http://api.logistics.example/orders/ordersDetail";
 
-		NetworkManager.postForm(url, params, new CarriageUnassessOrderCallback(),
+		NetworkManager.postForm(url, params, new CarriageUnassessOrderCallback(this),
 				"request_not_offer_order_details", context);
 	}
 
-	class CarriageUnassessOrderCallback implements RequestCallback<MyOrderDetails> {
-
-		@Override
-		public void onSuccess(MyOrderDetails response, int resultCode) {
-			showOrderDetails(response);
-		}
-
-		@Override
-		public void onError(VolleyError error) {
-			loadingLayout.a();
-		}
-	}
 
 
 	
 
-	private void showOrderDetails(MyOrderDetails response) {
+	void showOrderDetails(MyOrderDetails response) {
 		orderDetails = response.data;
 		if (orderDetails == null) {
-			loadingLayout.a();
+			loadingLayout.showError();
 		} else {
 			orderSnText.setText("运单号" + orderDetails.order_sn);
 			createTimeText.setText(orderDetails.create_time == null ? TimeUtils

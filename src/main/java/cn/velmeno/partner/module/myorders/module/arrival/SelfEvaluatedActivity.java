@@ -100,7 +100,7 @@ public class SelfEvaluatedActivity extends BaseActivity implements
      * 用于创建界面
      */
     @Override
-    protected void showOrderDetailsInit(Bundle savedInstanceState) {
+    protected void initBundle(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_orders_driver_self_evaluated);
     }
 
@@ -197,7 +197,7 @@ public class SelfEvaluatedActivity extends BaseActivity implements
      * 单个运单详情
      * @param response response
      */
-    private void showOrderDetails(MyOrderDetails response) {
+    void showOrderDetails(MyOrderDetails response) {
         orderData = response.data;
         if (null == orderData) {
             loadingLayout.showEmpty();

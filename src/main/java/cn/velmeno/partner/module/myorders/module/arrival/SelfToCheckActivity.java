@@ -119,7 +119,7 @@ public class SelfToCheckActivity extends BaseActivity implements
      * 用于创建界面
      */
     @Override
-    protected void showOrderDetailsInit(Bundle savedInstanceState) {
+    protected void initBundle(Bundle savedInstanceState) {
         setContentView(R.layout.activity_self_to_check);
         EventBus.getDefault().register(this);
     }
@@ -224,7 +224,7 @@ public class SelfToCheckActivity extends BaseActivity implements
      * 单个运单详情
      * @param response response
      */
-    private void showOrderDetails(MyOrderDetails response) {
+    void showOrderDetails(MyOrderDetails response) {
         orderData = response.data;
         if (null == orderData) {
             loadingLayout.showEmpty();
@@ -373,7 +373,7 @@ public class SelfToCheckActivity extends BaseActivity implements
                 .setStyle(3)
                 .setPositiveButton("取消", new SelfToCheckDismissListener(this))
                 .setNegativeButton("确认", new SelfToCheckConfirmListener(this))
-                .show();
+                .show2();
     }
 
     /**

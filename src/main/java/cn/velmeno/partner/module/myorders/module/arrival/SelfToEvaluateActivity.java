@@ -191,7 +191,7 @@ public class SelfToEvaluateActivity extends BaseActivity implements View.OnClick
                 new SelfToEvaluateCollectCallback(this, favorite), "post_my_offer", context);
     }
 
-    private void bindDriver(SearchDriverByOrderSn driver) {
+    void bindDriver(SearchDriverByOrderSn driver) {
         this.driverId = driver.data.driver_id;
         if ("2".equals(driver.data.is_favorite)) {
             favorite = true;

@@ -207,7 +207,7 @@ public class SelfUnassessActivity extends BaseActivity implements View.OnClickLi
     /**
      * 绑定运单详情
      */
-    private void bindOrderDetails(MyOrderDetails details) {
+    void bindOrderDetails(MyOrderDetails details) {
         orderData = details.data;
 
         if (orderData == null) {

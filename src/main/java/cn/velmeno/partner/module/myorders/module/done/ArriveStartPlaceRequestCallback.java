@@ -2,7 +2,7 @@ package cn.velmeno.partner.module.myorders.module.done;
 
 import android.content.Context;
 
-import cn.velmeno.partner.constants.ErrorMessages;
+import cn.velmeno.partner.app.ErrorMessages;
 import cn.velmeno.partner.model.MyOrderDetails;
 import cn.velmeno.partner.module.common.network.NetworkUtil;
 import cn.velmeno.partner.ui.ToastUtil;
@@ -38,12 +38,12 @@ class ArriveStartPlaceRequestCallback extends HttpCallback<String> {
             // A fill failure shows a toast and closes the screen, but the loading layout below is
             // still hidden.
             try {
-                CommonDriverArriveStartPlaceActivity.fillOrderDetails(activity, orderDetails);
+                activity.fillOrderDetails(orderDetails);
             } catch (Exception e) {
                 ToastUtil.show(activity.context, "运单数据异常");
                 activity.finish();
             }
-            activity.loadingLayout.hideLoading();
+            activity.loadingLayout.showContent();
             // After success the layout no longer takes taps, so it cannot trigger a retry.
             activity.loadingLayout.setClickable(false);
         } else {

@@ -192,7 +192,7 @@ public class CommonDriverArriveEndPlaceActivity extends BaseActivity implements 
 	 * 
 	 * @param orderDetails
 	 */
-	private void fillOrderDetails(MyOrderDetails orderDetails) {
+	void fillOrderDetails(MyOrderDetails orderDetails) {
 		this.orderData = orderDetails.data;
 		if (this.orderData == null) {
 			loadingLayout.showEmpty();

@@ -179,7 +179,7 @@ public class CommonDriverArriveStartPlaceActivity extends BaseActivity implement
 	 * 
 	 * @param orderDetails
 	 */
-	private void fillOrderDetails(MyOrderDetails orderDetails) {
+	void fillOrderDetails(MyOrderDetails orderDetails) {
 		this.orderData = orderDetails.data;
 		if (this.orderData == null) {
 			loadingLayout.showEmpty();

@@ -201,7 +201,7 @@ public class CommonLoadFinishActivity extends BaseActivity implements View.OnCli
 
     }
 
-    private void showOrderDetails(MyOrderDetails myOrderDetails) {
+    void showOrderDetails(MyOrderDetails myOrderDetails) {
 
         data = myOrderDetails.data;
         if (data == null) {

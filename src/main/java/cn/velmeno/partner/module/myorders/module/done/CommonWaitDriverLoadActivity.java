@@ -184,7 +184,7 @@ public class CommonWaitDriverLoadActivity extends BaseActivity implements View.O
 
     }
 
-    private void showOrderDetails(MyOrderDetails myOrderDetails) {
+    void showOrderDetails(MyOrderDetails myOrderDetails) {
 
         data = myOrderDetails.data;
         if (data == null) {

@@ -2,7 +2,7 @@ package cn.velmeno.partner.module.myorders.module.done;
 
 import android.content.Context;
 
-import cn.velmeno.partner.constants.ErrorMessages;
+import cn.velmeno.partner.app.ErrorMessages;
 import cn.velmeno.partner.model.MonitorInfo;
 import cn.velmeno.partner.module.common.network.NetworkUtil;
 import cn.velmeno.partner.ui.ToastUtil;
@@ -25,13 +25,13 @@ class FollowingRequestCallback extends HttpCallback<String> {
 
     @Override
     public void onFailure(Request request, Exception e) {
-        activity.loadingLayout.hideLoading();
+        activity.loadingLayout.showContent();
         ToastUtil.show(activity.context, "系统繁忙，请稍后再试");
     }
 
     @Override
     public void onSuccess(String s) {
-        activity.loadingLayout.hideLoading();
+        activity.loadingLayout.showContent();
         // Gson parsing runs only after the status check passes.
         if (JsonUtils.parseStatus(s)) {
             Gson gson = new Gson();
@@ -50,7 +50,7 @@ class FollowingRequestCallback extends HttpCallback<String> {
         // Returning false reports that no network is available. The spinner is hidden here because
         // no other callback follows from this path.
         if (!isNetworkAvailable) {
-            activity.loadingLayout.hideLoading();
+            activity.loadingLayout.showContent();
             ToastUtil.show(activity.context, "网络连接失败，请检查一下网络设置");
         }
         return isNetworkAvailable;

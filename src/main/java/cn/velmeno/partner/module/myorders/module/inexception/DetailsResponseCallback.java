@@ -37,7 +37,7 @@ class DetailsResponseCallback extends HttpCallback<String> {
                 ToastUtil.show(activity.context, "运单数据异常");
                 activity.finish();
             }
-            activity.loadingLayout.hideLoading();
+            activity.loadingLayout.showContent();
             activity.loadingLayout.setClickable(false);
         } else {
             activity.loadingLayout.showError();

@@ -2,7 +2,7 @@ package cn.velmeno.partner.module.myorders.module.invalid;
 
 import android.content.Context;
 
-import cn.velmeno.partner.constant.ErrorTextResolver;
+import cn.velmeno.partner.app.ErrorTextResolver;
 import cn.velmeno.partner.model.MyOrderDetails;
 import cn.velmeno.partner.module.common.network.NetworkUtil;
 import cn.velmeno.partner.ui.ToastUtil;

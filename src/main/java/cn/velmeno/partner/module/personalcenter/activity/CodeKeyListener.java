@@ -1,0 +1,24 @@
+package cn.velmeno.partner.module.personalcenter.activity;
+
+import android.content.Context;
+import android.text.InputType;
+import android.text.method.NumberKeyListener;
+
+/**
+ * Lets only digits into a verification code field and brings up the number keypad.
+ */
+class CodeKeyListener extends NumberKeyListener {
+
+    CodeKeyListener(Context context) {
+    }
+
+    @Override
+    protected char[] getAcceptedChars() {
+        return "0123456789".toCharArray();
+    }
+
+    @Override
+    public int getInputType() {
+        return InputType.TYPE_CLASS_NUMBER;
+    }
+}

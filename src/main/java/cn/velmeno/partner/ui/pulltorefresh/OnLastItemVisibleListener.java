@@ -1,0 +1,5 @@
+package cn.velmeno.partner.ui.pulltorefresh;
+
+public interface OnLastItemVisibleListener {
+    void onLastItemVisible();
+}

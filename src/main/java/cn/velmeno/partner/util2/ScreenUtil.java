@@ -1,0 +1,11 @@
+package cn.velmeno.partner.util2;
+
+import android.content.Context;
+
+public class ScreenUtil {
+
+    /** Screen width in pixels. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

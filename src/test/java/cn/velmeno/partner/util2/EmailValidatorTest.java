@@ -1,0 +1,20 @@
+package cn.velmeno.partner.util2;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class EmailValidatorTest {
+
+    @Test
+    public void acceptsAddressWithDomain() {
+        assertTrue(EmailValidator.isValid("li.ming@mail.example"));
+    }
+
+    @Test
+    public void rejectsAddressWithoutAtOrDomainDot() {
+        assertFalse(EmailValidator.isValid("li.ming.mail.example"));
+        assertFalse(EmailValidator.isValid("li@localhost"));
+    }
+}

@@ -1,0 +1,20 @@
+package cn.velmeno.partner.util2;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class PhoneValidatorTest {
+
+    @Test
+    public void acceptsElevenDigitMobileNumber() {
+        assertTrue(PhoneValidator.isValid("13812345678"));
+    }
+
+    @Test
+    public void rejectsWrongLengthOrPrefix() {
+        assertFalse(PhoneValidator.isValid("1381234567"));
+        assertFalse(PhoneValidator.isValid("12812345678"));
+    }
+}
