@@ -52,7 +52,7 @@ final class Api {
             checkCode(st, phone, r.need("verify_code"));
             if (st.find("users", "phone", phone) != null) throw new Fail("user_exist");
             r.user.addProperty("phone", phone);
-            st.arr("sessions").asList().removeIf(e -> s(e.getAsJsonObject(), "user_id").equals(s(r.user, "id")));
+            st.arr("sessions").asList().removeIf(e -> s(e.getAsJsonObject(), "user_id").equals(uid(r)));
             return null;
         });
         st.on(true, "/user/addDeviceNo", r -> { r.user.addProperty("device_no", r.need("device_no")); return null; });
@@ -60,22 +60,18 @@ final class Api {
         st.on(true, "/user/uploadPortrait", r -> { r.user.addProperty("portrait", st.store("portrait", r, "image")); return src(s(r.user, "portrait")); });
         st.on(true, "/upload/uploadOrderImage", r -> src(st.store("order", r, "image")));
         st.on(true, "/user/getMyInformation", r -> {
-            JsonObject info = view(r.user, "province_name", "", "city_name", "", "district_name", "");
+            JsonObject info = r.user.deepCopy();
             for (String k : new String[]{"province", "city", "district"}) info.addProperty(k + "_name", st.area(s(r.user, k)));
             info.remove("pwd");
+            info.remove("assesses");
             JsonArray lines = new JsonArray();
             for (JsonObject l : list(r.user.getAsJsonArray("line_list"))) {
-                JsonObject v = view(l, "start_province_name", "", "end_province_name", "", "start_city_name", "", "end_city_name", "");
-                v.addProperty("start_province_name", st.area(s(l, "start_province")));
-                v.addProperty("end_province_name", st.area(s(l, "end_province")));
-                v.addProperty("line", st.area(s(l, "start_province")) + "-" + st.area(s(l, "end_province")));
-                lines.add(v);
+                String from = st.area(s(l, "start_province")), to = st.area(s(l, "end_province"));
+                lines.add(view(l, "start_province_name", "=" + from, "end_province_name", "=" + to, "line", "=" + from + "-" + to));
             }
             info.add("line_list", lines);
             info.addProperty("line_list_sum", lines.size());
-            JsonObject d = new JsonObject();
-            d.add("user_info", info);
-            return d;
+            return set(new JsonObject(), "user_info", info);
         });
         st.on(true, "/user/updateAccount", r -> {
             for (String k : new String[]{"fax", "email", "address", "province", "city", "district"})
@@ -84,10 +80,7 @@ final class Api {
             for (String pair : r.need("line_list").split("\\|\\|")) {
                 String[] ends = pair.split("~");
                 if (ends.length != 2) throw new Fail("param_error");
-                JsonObject l = new JsonObject();
-                l.addProperty("id", String.valueOf(lines.size() + 1));
-                l.addProperty("start_province", ends[0]);
-                l.addProperty("end_province", ends[1]);
+                JsonObject l = set(new JsonObject(), "id", String.valueOf(lines.size() + 1), "start_province", ends[0], "end_province", ends[1]);
                 lines.add(l);
             }
             r.user.add("line_list", lines);
@@ -100,11 +93,7 @@ final class Api {
             return d;
         });
         st.on(true, "/feedback/report", r -> {
-            JsonObject f = new JsonObject();
-            f.addProperty("user_id", s(r.user, "id"));
-            f.addProperty("content", r.need("content"));
-            f.addProperty("version_name", r.get("version_name"));
-            f.addProperty("create_time", String.valueOf(now()));
+            JsonObject f = set(new JsonObject(), "user_id", uid(r), "content", r.need("content"), "version_name", r.get("version_name"), "create_time", "" + now());
             st.arr("feedback").add(f);
             return null;
         });
@@ -117,38 +106,30 @@ final class Api {
         st.on(false, "/orders/getCartLengthDescList", r -> st.arr("cart_lengths"));
         st.on(false, "/orders/getGoodsAttrAll", r -> st.arr("goods_attrs"));
         // ---- addresses ----
-        st.on(true, "/address/getAddressList", r -> page(mine(st, r, "addresses").stream().map(a -> address(st, a)).collect(Collectors.toList()), r, "data"));
+        st.on(true, "/address/getAddressList", r -> page(mine(st, r, "addresses").stream().map(a -> address(st, a)).toList(), r, "data"));
         st.on(true, "/address/createAddress", r -> {
-            JsonObject a = new JsonObject();
-            a.addProperty("address_id", st.nextId("addresses", "address_id"));
-            a.addProperty("user_id", s(r.user, "id"));
-            a.addProperty("create_time", String.valueOf(now()));
+            JsonObject a = set(new JsonObject(), "address_id", st.nextId("addresses", "address_id"), "user_id", uid(r), "create_time", "" + now());
             fillAddress(r, a);
             st.arr("addresses").add(a);
-            JsonObject d = new JsonObject();
-            d.addProperty("address_id", s(a, "address_id"));
-            return d;
+            return set(new JsonObject(), "address_id", s(a, "address_id"));
         });
         st.on(true, "/address/updateAddress", r -> { fillAddress(r, myAddress(st, r, r.need("address_id"))); return null; });
         st.on(true, "/address/deleteAddress", r -> { st.arr("addresses").remove(myAddress(st, r, r.need("address_id"))); return null; });
         // ---- achievements and assessments ----
         st.on(true, "/dealLog/userResults", r -> {
             String ym = r.need("year") + "-" + String.format("%02d", Integer.parseInt(r.need("month")));
-            List<JsonObject> month = mine(st, r, "deal_log").stream().filter(e -> ym.equals(yearMonth(s(e, "create_time")))).collect(Collectors.toList());
-            JsonObject d = page(month.stream().filter(e -> s(e, "order_type").equals(r.get("order_type"))).collect(Collectors.toList()), r, "data");
-            List<JsonObject> carrier = month.stream().filter(e -> "1".equals(s(e, "order_type"))).collect(Collectors.toList());
-            List<JsonObject> since = month.stream().filter(e -> "2".equals(s(e, "order_type"))).collect(Collectors.toList());
-            d.addProperty("carrier_orders", String.valueOf(carrier.size()));
-            d.addProperty("carrier_total", sum(carrier, "total"));
-            d.addProperty("since_orders", String.valueOf(since.size()));
-            d.addProperty("since_total", sum(since, "total"));
-            d.addProperty("orders_total", String.valueOf(month.size()));
-            d.addProperty("commission_income", sum(month, "commission"));
+            List<JsonObject> month = mine(st, r, "deal_log").stream().filter(e -> ym.equals(yearMonth(s(e, "create_time")))).toList();
+            JsonObject d = page(month.stream().filter(e -> s(e, "order_type").equals(r.get("order_type"))).toList(), r, "data");
+            List<JsonObject> carrier = month.stream().filter(e -> "1".equals(s(e, "order_type"))).toList();
+            List<JsonObject> since = month.stream().filter(e -> "2".equals(s(e, "order_type"))).toList();
+            set(d, "carrier_orders", String.valueOf(carrier.size()), "carrier_total", sum(carrier, "total"),
+                    "since_orders", String.valueOf(since.size()), "since_total", sum(since, "total"), "orders_total", String.valueOf(month.size()),
+                    "commission_income", sum(month, "commission"));
             return d;
         });
         // ---- drivers and the fleet ----
         st.on(true, "/fleet/getFleetList", r -> page(list(st.arr("drivers")).stream().filter(Api::favorite)
-                .map(d -> view(d, "driver_name", "real_name", "driver_portrait", "portrait", "driver_tel", "phone")).collect(Collectors.toList()), r, "data"));
+                .map(d -> view(d, "driver_name", "real_name", "driver_portrait", "portrait", "driver_tel", "phone")).toList(), r, "data"));
         st.on(true, "/fleet/DriverDetail", r -> {
             JsonObject d = view(st.must("drivers", "driver_id", r.need("driver_id")), "name", "real_name");
             d.remove("assess_list");
@@ -182,34 +163,25 @@ final class Api {
             JsonObject o = order(st, r, r.need("order_sn"));
             if (!"2".equals(s(o, "order_owner")) || !"2.0".equals(s(o, "order_status"))) throw new Fail("status_error");
             JsonObject q = list(o.getAsJsonArray("quotes")).stream().filter(x -> s(x, "quote_id").equals(r.get("quote_id"))).findFirst().orElseThrow(() -> new Fail("no_data"));
-            o.addProperty("driver_id", s(q, "driver_id"));
-            o.addProperty("total", s(q, "quote"));
-            o.addProperty("order_status", "4.0");
-            o.addProperty("order_assign_status", "2");
-            o.addProperty("deal_time", String.valueOf(now()));
-            o.addProperty("driver_accept_time", String.valueOf(now()));
+            set(o, "driver_id", s(q, "driver_id"), "total", s(q, "quote"), "order_status", "4.0", "order_assign_status", "2", "deal_time", "" + now(), "driver_accept_time", "" + now());
             return null;
         });
         st.on(true, "/freightSource/OrderDeal", r -> {
             JsonObject o = order(st, "id", r.need("order_id"));
             if (!mineOrder(o, r) || !seeking(o) || "2".equals(s(o, "order_assign_status"))) throw new Fail("status_error");
             st.must("drivers", "driver_id", r.need("driver_id"));
-            o.addProperty("driver_id", r.get("driver_id"));
-            o.addProperty("order_assign_status", "2");
-            o.addProperty("deal_time", String.valueOf(now()));
+            set(o, "driver_id", r.get("driver_id"), "order_assign_status", "2", "deal_time", "" + now());
             return null;
         });
         st.on(true, "/freightSource/orderAllowBroadcast", r -> {
             JsonObject o = r.get("order_sn").isEmpty() ? order(st, "id", r.need("order_id")) : order(st, r, r.get("order_sn"));
             if (!mineOrder(o, r) || !seeking(o)) throw new Fail("status_error");
-            o.addProperty("order_assign_status", "1");
-            o.addProperty("driver_id", "");
-            o.addProperty("is_broadcast", "1");
+            set(o, "order_assign_status", "1", "driver_id", "", "is_broadcast", "1");
             return null;
         });
         // ---- finding goods: the market ----
         st.on(true, "/freightSource/seekGoodsList", r -> page(list(st.arr("orders")).stream().filter(o -> "1".equals(s(o, "market")) && "2.0".equals(s(o, "order_status")))
-                .sorted(NEWEST).map(o -> goods(o, r)).collect(Collectors.toList()), r, "data"));
+                .sorted(NEWEST).map(o -> goods(o, r)).toList(), r, "data"));
         st.on(true, "/freightSource/orderSeekGoodsDetail", r -> {
             JsonObject o = st.find("orders", "order_sn", r.need("orderSn"));
             if (o == null || !"1".equals(s(o, "market"))) throw new Fail("order_not_exist");
@@ -221,19 +193,14 @@ final class Api {
             double price = Double.parseDouble(r.need("price"));
             if (price <= 0) throw new Fail("param_error");
             if (!o.has("broker_quotes")) o.add("broker_quotes", new JsonObject());
-            o.getAsJsonObject("broker_quotes").addProperty(s(r.user, "id"), r.get("price"));
-            JsonObject d = new JsonObject();
-            d.addProperty("status", true);
-            return d;
+            o.getAsJsonObject("broker_quotes").addProperty(uid(r), r.get("price"));
+            return set(new JsonObject(), "status", true);
         });
         // ---- the partner's orders ----
         st.on(true, "/orders/createOrder", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", st.nextId("orders", "id"));
-            o.addProperty("order_sn", new java.text.SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", Integer.parseInt(s(o, "id"))));
-            o.addProperty("user_id", s(r.user, "id"));
-            o.addProperty("order_owner", "2");
-            o.addProperty("create_time", String.valueOf(now()));
+            String id = st.nextId("orders", "id");
+            JsonObject o = set(new JsonObject(), "id", id, "order_sn", new java.text.SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", Integer.parseInt(id)),
+                    "user_id", uid(r), "order_owner", "2", "create_time", "" + now());
             o.add("quotes", new JsonArray());
             publish(st, r, o);
             st.arr("orders").add(o);
@@ -253,8 +220,7 @@ final class Api {
             for (String side : new String[]{"consignor", "consignee"}) {
                 JsonObject a = st.find("addresses", "address_id", s(o, side + "_address_id"));
                 JsonObject v = a == null ? new JsonObject() : address(st, a);
-                v.addProperty(side + "_address_id", s(o, side + "_address_id"));
-                v.addProperty(side + "_address_geo", s(v, "lng") + "," + s(v, "lat"));
+                set(v, side + "_address_id", s(o, side + "_address_id"), side + "_address_geo", s(v, "lng") + "," + s(v, "lat"));
                 d.add(side, v);
             }
             return d;
@@ -262,23 +228,16 @@ final class Api {
         st.on(true, "/orders/cancelOrder", r -> {
             JsonObject o = order(st, r, r.need("order_sn"));
             if (!"2".equals(s(o, "order_owner")) || !"2.0".equals(s(o, "order_status"))) throw new Fail("status_error");
-            o.addProperty("order_status", "1.0");
-            o.addProperty("cancel_time", String.valueOf(now()));
+            set(o, "order_status", "1.0", "cancel_time", "" + now());
             return null;
         });
         st.on(true, "/orders/completeOrder", r -> {
             JsonObject o = order(st, r, r.need("order_sn"));
             if (!"8.5".equals(s(o, "order_status"))) throw new Fail("status_error");
-            o.addProperty("order_status", "9.0");
-            o.addProperty("is_assessed", "1");
-            o.addProperty("complete_time", String.valueOf(now()));
-            JsonObject e = new JsonObject();
-            e.addProperty("user_id", s(r.user, "id"));
-            e.addProperty("order_sn", s(o, "order_sn"));
-            e.addProperty("order_type", "1".equals(s(o, "order_owner")) ? "1" : "2");
-            e.addProperty("create_time", String.valueOf(now()));
-            e.addProperty("total", s(o, "total"));
-            e.addProperty("commission", String.format("%.2f", num(s(o, "consignor_quote")) - num(s(o, "total"))));
+            set(o, "order_status", "9.0", "is_assessed", "1", "complete_time", "" + now());
+            JsonObject e = set(new JsonObject(), "user_id", uid(r), "order_sn", s(o, "order_sn"), "order_type", "1".equals(s(o,
+                    "order_owner")) ? "1" : "2", "create_time", "" + now(), "total", s(o, "total"), "commission", String.format("%.2f", num(s(o,
+                    "consignor_quote")) - num(s(o, "total"))));
             st.arr("deal_log").add(e);
             return null;
         });
@@ -287,9 +246,7 @@ final class Api {
             if (!"9.0".equals(s(o, "order_status")) || !"1".equals(s(o, "is_assessed"))) throw new Fail("status_error");
             JsonObject d = st.must("drivers", "driver_id", s(o, "driver_id"));
             long star = Math.round((num(r.need("driver_item_2")) + num(r.need("driver_item_3"))) / 2);
-            JsonObject a = new JsonObject();
-            a.addProperty("star", String.valueOf(star));
-            a.addProperty("content", r.get("driver_content"));
+            JsonObject a = set(new JsonObject(), "star", String.valueOf(star), "content", r.get("driver_content"));
             o.add("driver_assess", a);
             o.addProperty("is_assessed", "2");
             JsonObject entry = view(a, "mess", "content", "name", "=" + s(r.user, "real_name"), "create_time", "=" + now());
@@ -300,7 +257,8 @@ final class Api {
         });
         st.on(true, "/orders/getDriverByOrdersSn", r -> {
             JsonObject o = order(st, r, r.need("order_sn"));
-            JsonObject d = view(st.must("drivers", "driver_id", s(o, "driver_id")), "order_sn", "=" + s(o, "order_sn"), "driver_name", "real_name", "driver_portrait", "portrait", "driver_comprehensive_assess", "assess");
+            JsonObject d = view(st.must("drivers", "driver_id", s(o, "driver_id")), "order_sn", "=" + s(o, "order_sn"), "driver_name", "real_name",
+                    "driver_portrait", "portrait", "driver_comprehensive_assess", "assess", "cart_no", "truckNum");
             d.remove("assess_list");
             return d;
         });
@@ -328,15 +286,13 @@ final class Api {
         });
         st.on(true, "/msg/getSysMessageByPage", r -> page(messages(st, r, "3"), r, "data"));
         st.on(true, "/msg/getUserMessageByPage", r -> {
-            JsonObject d = new JsonObject();
-            d.add("data", page(messages(st, r, r.need("message_type")), r, "data"));
-            return d;
+            return set(new JsonObject(), "data", page(messages(st, r, r.need("message_type")), r, "data"));
         });
         st.on(true, "/msg/msgView", r -> { message(st, r, r.need("msg_id")).addProperty("is_viewed", "2"); return null; });
         st.on(true, "/msg/msgClear", r -> { st.arr("messages").remove(message(st, r, r.need("msgid"))); return null; });
         st.on(true, "/msg/clearUserMessageByMtype", r -> {
             String type = r.need("message_type");
-            st.arr("messages").asList().removeIf(e -> s(e.getAsJsonObject(), "user_id").equals(s(r.user, "id")) && s(e.getAsJsonObject(), "message_type").equals(type));
+            st.arr("messages").asList().removeIf(e -> s(e.getAsJsonObject(), "user_id").equals(uid(r)) && s(e.getAsJsonObject(), "message_type").equals(type));
             return null;
         });
     }
@@ -355,13 +311,15 @@ final class Api {
         return l;
     }
 
+    static String uid(StandIn.Req r) { return s(r.user, "id"); }
+
     static JsonObject account(JsonObject u) {
         JsonObject a = new JsonObject();
         for (String k : new String[]{"id", "phone", "real_name", "assess_cent", "portrait", "user_alias"}) a.addProperty(k, s(u, k));
         return a;
     }
 
-    static JsonObject src(String path) { JsonObject d = new JsonObject(); d.addProperty("src", path); return d; }
+    static JsonObject src(String path) { return set(new JsonObject(), "src", path); }
 
     /** The code last sent to the phone, good for CODE_TTL seconds and once. */
     static void checkCode(StandIn st, String phone, String code) {
@@ -372,7 +330,7 @@ final class Api {
     }
 
     static List<JsonObject> mine(StandIn st, StandIn.Req r, String col) {
-        return list(st.arr(col)).stream().filter(o -> s(o, "user_id").equals(s(r.user, "id"))).sorted(NEWEST).collect(Collectors.toList());
+        return list(st.arr(col)).stream().filter(o -> s(o, "user_id").equals(uid(r))).sorted(NEWEST).toList();
     }
 
     static JsonObject address(StandIn st, JsonObject a) {
@@ -391,7 +349,7 @@ final class Api {
 
     static JsonObject myAddress(StandIn st, StandIn.Req r, String id) {
         JsonObject a = st.must("addresses", "address_id", id);
-        if (!s(a, "user_id").equals(s(r.user, "id"))) throw new Fail("no_data");
+        if (!s(a, "user_id").equals(uid(r))) throw new Fail("no_data");
         return a;
     }
 
@@ -400,13 +358,12 @@ final class Api {
     /** drivers_list (recommended) and fleet_drivers_list (the partner's fleet), each paged as asked. */
     static JsonObject drivers(StandIn st, StandIn.Req r, java.util.function.Predicate<JsonObject> keep) {
         JsonObject d = new JsonObject();
-        List<JsonObject> all = list(st.arr("drivers")).stream().filter(keep).map(x -> { JsonObject v = x.deepCopy(); v.remove("assess_list"); return v; }).collect(Collectors.toList());
-        List<JsonObject> fleet = all.stream().filter(Api::favorite).collect(Collectors.toList());
-        List<JsonObject> recommended = all.stream().filter(x -> "1".equals(s(x, "recommended"))).collect(Collectors.toList());
+        List<JsonObject> all = list(st.arr("drivers")).stream().filter(keep).map(x -> { JsonObject v = x.deepCopy(); v.remove("assess_list"); return v; }).toList();
+        List<JsonObject> fleet = all.stream().filter(Api::favorite).toList();
+        List<JsonObject> recommended = all.stream().filter(x -> "1".equals(s(x, "recommended"))).toList();
         d.add("drivers_list", page(recommended, r, "data"));
         d.add("fleet_drivers_list", page(fleet, r, "data"));
-        d.addProperty("drivers_list_sum", recommended.size());
-        d.addProperty("fleet_drivers_list_sum", fleet.size());
+        set(d, "drivers_list_sum", recommended.size(), "fleet_drivers_list_sum", fleet.size());
         for (String k : new String[]{"drivers_list", "fleet_drivers_list"}) { d.getAsJsonObject(k).addProperty("status", true); d.getAsJsonObject(k).addProperty("message", ""); }
         return d;
     }
@@ -417,7 +374,7 @@ final class Api {
         return o;
     }
 
-    static boolean mineOrder(JsonObject o, StandIn.Req r) { return s(o, "user_id").equals(s(r.user, "id")); }
+    static boolean mineOrder(JsonObject o, StandIn.Req r) { return s(o, "user_id").equals(uid(r)); }
 
     static boolean seeking(JsonObject o) {
         return "2".equals(s(o, "order_owner")) && "2.0".equals(s(o, "order_status")) || "1".equals(s(o, "order_owner")) && "3.0".equals(s(o, "order_status"));
@@ -437,7 +394,7 @@ final class Api {
     }
 
     static List<JsonObject> orders(StandIn st, StandIn.Req r, java.util.function.Predicate<JsonObject> keep) {
-        return mine(st, r, "orders").stream().filter(keep).map(o -> detail(st, o)).collect(Collectors.toList());
+        return mine(st, r, "orders").stream().filter(keep).map(o -> detail(st, o)).toList();
     }
 
     static boolean inList(JsonObject o, String status) {
@@ -461,14 +418,12 @@ final class Api {
         d.addProperty("goods_attr_desc", attr == null ? s(o, "other_goods_attr_input") : s(attr, "desc"));
         String carts = Arrays.stream(s(o, "cart_type").split(",")).map(id -> { JsonObject c = st.find("cart_types", "id", id); return c == null ? s(o, "cart_other_input") : s(c, "desc"); })
                 .filter(x -> !x.isEmpty()).collect(Collectors.joining("/"));
-        d.addProperty("cart", (carts + " " + s(o, "cart_length")).trim());
-        d.addProperty("driver_quote_sum", String.valueOf(o.has("quotes") ? o.getAsJsonArray("quotes").size() : 0));
+        set(d, "cart", (carts + " " + s(o, "cart_length")).trim(), "driver_quote_sum", String.valueOf(o.has("quotes") ? o.getAsJsonArray("quotes").size() : 0));
         JsonObject driver = st.find("drivers", "driver_id", s(o, "driver_id"));
         if (driver != null) {
             for (String[] k : new String[][]{{"driver_name", "real_name"}, {"driver_tel", "phone"}, {"driver_portrait", "portrait"}, {"driver_comprehensive_assess", "assess"},
-                    {"driver_cart_type_desc", "cart_desc"}, {"cart_no", "truckNum"}, {"cart_type", "cart_type"}, {"cooperation_times", "cooperation_times"}})
+                    {"driver_cart_type_desc", "cart_desc"}, {"cart_no", "truckNum"}, {"cooperation_times", "cooperation_times"}})
                 d.addProperty(k[0], s(driver, k[1]));
-            d.addProperty("cart_type", s(o, "cart_type"));
         }
         return d;
     }
@@ -485,9 +440,7 @@ final class Api {
     static JsonObject quoteView(JsonObject driver, JsonObject q) {
         JsonObject v = new JsonObject();
         for (String k : new String[]{"driver_id", "real_name", "portrait", "assess", "cart_desc", "cooperation_times"}) v.addProperty(k, s(driver, k));
-        v.addProperty("tel", s(driver, "phone"));
-        v.addProperty("quote", s(q, "quote"));
-        v.addProperty("quote_id", s(q, "quote_id"));
+        set(v, "tel", s(driver, "phone"), "quote", s(q, "quote"), "quote_id", s(q, "quote_id"));
         return v;
     }
 
@@ -495,7 +448,7 @@ final class Api {
     static JsonObject seekDetail(StandIn st, JsonObject o) {
         JsonObject d = detail(st, o);
         JsonArray images = new JsonArray();
-        for (String i : strings(o, "goods_image")) { JsonObject im = new JsonObject(); im.addProperty("image", i); images.add(im); }
+        for (String i : strings(o, "goods_image")) images.add(set(new JsonObject(), "image", i));
         d.add("goods_image", images);
         if (o.has("quotes")) {
             List<JsonObject> q = quotes(st, o);
@@ -511,11 +464,9 @@ final class Api {
     /** A market order with the partner's own quote (goods_quote_status 1 none, 2 quoted). */
     static JsonObject goods(JsonObject o, StandIn.Req r) {
         JsonObject g = o.deepCopy();
-        String mine = o.has("broker_quotes") ? s(o.getAsJsonObject("broker_quotes"), s(r.user, "id")) : "";
+        String mine = o.has("broker_quotes") ? s(o.getAsJsonObject("broker_quotes"), uid(r)) : "";
         g.remove("broker_quotes");
-        g.addProperty("goods_quote_status", mine.isEmpty() ? 1 : 2);
-        g.addProperty("goods_quote", mine);
-        g.addProperty("broker_quote", mine);
+        set(g, "goods_quote_status", mine.isEmpty() ? 1 : 2, "goods_quote", mine, "broker_quote", mine);
         return g;
     }
 
@@ -530,18 +481,11 @@ final class Api {
             if (r.get("remark").contains(w.getAsString())) badRemark.add(w);
         }
         if (bad.size() + badRemark.size() > 0) {
-            JsonObject d = new JsonObject();
-            d.add("goods_name_sensitive_words", bad);
-            d.add("remark_sensitive_words", badRemark);
-            throw new Fail("have_sensitive_words_error", d);
+            throw new Fail("have_sensitive_words_error", set(new JsonObject(), "goods_name_sensitive_words", bad, "remark_sensitive_words", badRemark));
         }
         for (String side : new String[]{"consignor", "consignee"}) {
             JsonObject a = myAddress(st, r, r.need(side + "_address_id"));
-            o.addProperty(side + "_address_id", s(a, "address_id"));
-            o.addProperty(side + "_address", fullAddress(st, a));
-            o.addProperty(side + "_name", s(a, "name"));
-            o.addProperty(side + "_tel", s(a, "tel"));
-            o.addProperty(side + "_province", s(a, "province"));
+            set(o, side + "_address_id", s(a, "address_id"), side + "_address", fullAddress(st, a), side + "_name", s(a, "name"), side + "_tel", s(a, "tel"), side + "_province", s(a, "province"));
         }
         r.need("goods_name");
         r.need("goods_delivery_date");
@@ -551,22 +495,18 @@ final class Api {
         o.add("goods_image", images);
         String driver = r.get("driver_id");
         if (!driver.isEmpty()) st.must("drivers", "driver_id", driver);
-        o.addProperty("driver_id", driver);
-        o.addProperty("order_status", "2.0");
-        o.addProperty("order_quote_status", "1");
-        o.addProperty("order_assign_status", driver.isEmpty() ? "1" : "2");
-        o.addProperty("is_exception", "1");
-        o.addProperty("is_broadcast", driver.isEmpty() ? "1" : "2");
+        set(o, "driver_id", driver, "order_status", "2.0", "order_quote_status", "1", "order_assign_status", driver.isEmpty() ? "1" : "2",
+                "is_exception", "1", "is_broadcast", driver.isEmpty() ? "1" : "2");
     }
 
     static List<JsonObject> messages(StandIn st, StandIn.Req r, String type) {
-        return list(st.arr("messages")).stream().filter(m -> s(m, "message_type").equals(type) && ("3".equals(type) || s(m, "user_id").equals(s(r.user, "id"))))
-                .sorted(NEWEST).map(m -> view(m, "message", "content")).collect(Collectors.toList());
+        return list(st.arr("messages")).stream().filter(m -> s(m, "message_type").equals(type) && ("3".equals(type) || s(m, "user_id").equals(uid(r))))
+                .sorted(NEWEST).map(m -> view(m, "message", "content")).toList();
     }
 
     static JsonObject message(StandIn st, StandIn.Req r, String id) {
         JsonObject m = st.must("messages", "id", id);
-        if (!s(m, "user_id").equals(s(r.user, "id"))) throw new Fail("no_data");
+        if (!s(m, "user_id").equals(uid(r))) throw new Fail("no_data");
         return m;
     }
 }

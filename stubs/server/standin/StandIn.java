@@ -111,6 +111,12 @@ public final class StandIn {
         return String.valueOf(max + 1);
     }
 
+    /** Puts key, value pairs (strings, numbers, booleans or JSON) into o. */
+    static JsonObject set(JsonObject o, Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
     /** A copy of o with extra keys: pairs of new key and source key ("=x" gives the literal x). */
     static JsonObject view(JsonObject o, String... pairs) {
         JsonObject v = o.deepCopy();
@@ -126,11 +132,7 @@ public final class StandIn {
         int size = Math.max(1, r.num("page_size", 20)), page = Math.max(1, r.num("page", 1));
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
-        JsonObject d = new JsonObject();
-        d.addProperty("total", all.size());
-        d.addProperty("current_page", page);
-        d.addProperty("page_size", size);
-        d.addProperty("total_page", (all.size() + size - 1) / size);
+        JsonObject d = set(new JsonObject(), "total", all.size(), "current_page", page, "page_size", size, "total_page", (all.size() + size - 1) / size);
         d.add(listKey, items);
         return d;
     }
@@ -138,11 +140,9 @@ public final class StandIn {
     String area(String code) { return s(db.getAsJsonObject("areas"), code); }
 
     JsonObject login(JsonObject user) {
-        JsonObject session = new JsonObject();
-        session.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
-        session.addProperty("sign", UUID.randomUUID().toString().replace("-", ""));
-        session.addProperty("user_id", s(user, "id"));
-        session.addProperty("expires", String.valueOf(now() + db.get("token_ttl").getAsLong()));
+        JsonObject session = set(new JsonObject(), "token", UUID.randomUUID().toString().replace("-", ""),
+                "sign", UUID.randomUUID().toString().replace("-", ""), "user_id", s(user, "id"),
+                "expires", String.valueOf(now() + db.get("token_ttl").getAsLong()));
         arr("sessions").add(session);
         return session;
     }
@@ -175,17 +175,13 @@ public final class StandIn {
                         r.user = must("users", "id", s(r.session, "user_id"));
                     }
                     JsonElement data = (h != null ? h : o).apply(r);
-                    out.addProperty("status", true);
-                    out.addProperty("message", "");
+                    set(out, "status", true, "message", "");
                     if (data != null) out.add("data", data);
                 } catch (Fail f) {
-                    out.addProperty("status", false);
-                    out.addProperty("message", f.getMessage());
+                    set(out, "status", false, "message", f.getMessage());
                     if (f.data != null) out.add("data", f.data);
                 }
-                out.addProperty("time", now());
-                out.addProperty("token", s(r.session, "token"));
-                out.addProperty("sign", s(r.session, "sign"));
+                set(out, "time", now(), "token", s(r.session, "token"), "sign", s(r.session, "sign"));
             }
             reply(x, 200, "application/json;charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
@@ -260,14 +256,7 @@ public final class StandIn {
         kmf.init(ks, pass);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
-        https.setHttpsConfigurator(new HttpsConfigurator(tls) {
-            @Override
-            public void configure(HttpsParameters params) {
-                SSLParameters p = tls.getDefaultSSLParameters();
-                p.setProtocols(new String[]{"TLSv1.2"});
-                params.setSSLParameters(p);
-            }
-        });
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
         for (HttpServer server : new HttpServer[]{http, https}) {
             server.createContext("/", this::serve);
             server.setExecutor(pool);

@@ -32,10 +32,6 @@ public class WheelView extends View {
     private final Scroller scroller;
     private final GestureDetector gestures;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new Scroller(context);
@@ -102,7 +98,7 @@ public class WheelView extends View {
 
     /** Makes index current at once; animated, the wheel scrolls there from the old item. */
     public void a(int index, boolean animated) {
-        if (adapter == null || index < 0 || index >= adapter.getItemsCount() || index == current) {
+        if (index < 0 || index >= count() || index == current) {
             return;
         }
         if (animated && itemHeight > 0) {
@@ -117,10 +113,8 @@ public class WheelView extends View {
         int old = current;
         current = index;
         invalidate();
-        if (old != index) {
-            for (b listener : new ArrayList<b>(listeners)) {
-                listener.a(this, old, index);
-            }
+        for (b listener : old == index ? new ArrayList<b>() : new ArrayList<b>(listeners)) {
+            listener.a(this, old, index);
         }
     }
 
@@ -137,14 +131,10 @@ public class WheelView extends View {
     }
 
     private View item(int index) {
-        View view = views.get(index);
-        if (view == null && adapter != null) {
-            view = adapter.a(index, null, null);
-            if (view != null) {
-                views.put(index, view);
-            }
+        if (views.get(index) == null && index >= 0 && index < count()) {
+            views.put(index, adapter.a(index, null, null));
         }
-        return view;
+        return views.get(index);
     }
 
     private int itemHeight(int width) {
@@ -209,7 +199,7 @@ public class WheelView extends View {
         int p = moving ? pos : current * itemH;
         int top = height / 2 - itemH / 2;
         for (int i = (p - top) / itemH - 1; i <= (p + height - top) / itemH + 1; i++) {
-            View view = i < 0 ? null : item(i);
+            View view = item(i);
             if (view == null) {
                 continue;
             }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class PushAgent {
     private static PushAgent instance;
-    private final Context context;
+    private Context context;
     private boolean enabled;
     private final Map<String, String> aliases = new HashMap<String, String>();
     private UmengMessageHandler messageHandler = new UmengMessageHandler();
@@ -26,6 +26,7 @@ public class PushAgent {
         if (instance == null) {
             instance = new PushAgent(context);
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

@@ -29,17 +29,17 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener{
 				if (!newText.equals(activity.selectedCity.getProvince())) {
 					activity.selectedCity.setProvince(newText);
 					activity.selectedCity.setCity("");
-					activity.selectedCity.setDistrict("");
+					activity.selectedCity.setCounty("");
 					// The trailing comma lets the city tap append directly, e.g. "P," + "C" gives
 					// "P,C" and "11," + "1101" gives "11,1101".
-					activity.pendingName = ((Area) activity.areas.get(position)).getDisplayName() + ",";
+					activity.pendingName = ((Area) activity.areas.get(position)).getShortName() + ",";
 					activity.pendingCode = ((Area) activity.areas.get(position)).getId() + ",";
 
-					activity.tabViews[0].setText(((Area) activity.areas.get(position)).getDisplayName());
-					activity.selectedCity.setCurrentCode(((Area) activity.areas.get(position)).getId());
+					activity.tabViews[0].setText(((Area) activity.areas.get(position)).getShortName());
+					activity.selectedCity.setProvinceId(((Area) activity.areas.get(position)).getId());
 					activity.selectedCity.setProvinceCode(((Area) activity.areas.get(position)).getId());
 					activity.selectedCity.setCityCode("");
-					activity.selectedCity.setDistrictCode("");
+					activity.selectedCity.setCountyCode("");
 					activity.tabViews[1].setText("请选择");
 				}
 				
@@ -48,7 +48,7 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener{
 				activity.moveIndicator(1);
 				activity.indicatorPosition = 1;
 				activity.currentTab = 1;
-				activity.areaLoader.start();
+				activity.areaLoader.loadCities(activity.selectedCity.getProvinceCode());
 				
 			// 如果当前选定的是市级标签
 			} else if (activity.currentTab == ProvinceSelectorActivity.LEVEL_CITY) {
@@ -56,13 +56,13 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener{
 				// 如果选择了不同的市，返回所选地址
 				if (!newText.equals(activity.selectedCity.getCity())) {
 					activity.selectedCity.setCity(newText);
-					activity.selectedCity.setDistrict("");
-					activity.pendingName += ((Area) activity.areas.get(position)).getDisplayName();
+					activity.selectedCity.setCounty("");
+					activity.pendingName += ((Area) activity.areas.get(position)).getShortName();
 					activity.pendingCode += ((Area) activity.areas.get(position)).getId();
-					activity.tabViews[1].setText(((Area) activity.areas.get(position)).getDisplayName());
-					activity.selectedCity.setCurrentCode(((Area) activity.areas.get(position)).getId());
+					activity.tabViews[1].setText(((Area) activity.areas.get(position)).getShortName());
+					activity.selectedCity.setProvinceId(((Area) activity.areas.get(position)).getId());
 					activity.selectedCity.setCityCode(((Area) activity.areas.get(position)).getId());
-					activity.selectedCity.setDistrictCode("");
+					activity.selectedCity.setCountyCode("");
 					
 					Intent intent = new Intent();
 					intent.putExtra("INTENT_SELECTED_ADDRESS", activity.pendingName);

@@ -88,7 +88,6 @@ public class ImageMainActivity extends ImagesBaseActivity {
             image.setDateAdded(cursor.getLong(4));
             image.setDateModified(cursor.getLong(5));
             image.setDateTaken(cursor.getLong(6));
-            image.setSelected(indexOf(image) >= 0);
             all.addImage(image);
             File dir = new File(cursor.getString(2)).getParentFile();
             ImageFolder folder = byDir.get(dir.getPath());
@@ -104,6 +103,7 @@ public class ImageMainActivity extends ImagesBaseActivity {
             cursor.close();
         }
         allImages = all.getImages();
+        syncSelection();
         if (all.getCount() == 0) {
             return;
         }
@@ -127,6 +127,17 @@ public class ImageMainActivity extends ImagesBaseActivity {
             }
         }
         return -1;
+    }
+
+    /** Marks the grid's images by the shared selection and puts them in it in place of copies (the preview's). */
+    private void syncSelection() {
+        for (ImageEntity image : allImages) {
+            int i = indexOf(image);
+            image.setSelected(i >= 0);
+            if (i >= 0) {
+                selectedImages.set(i, image);
+            }
+        }
     }
 
     void onImageSelectionChanged() {
@@ -166,14 +177,7 @@ public class ImageMainActivity extends ImagesBaseActivity {
             setResult(resultCode, data);
             finish();
         } else if (requestCode == previewRequestCode) {
-            // the preview selects on its own copies: take the grid's images back into the selection
-            for (ImageEntity image : allImages) {
-                int i = indexOf(image);
-                image.setSelected(i >= 0);
-                if (i >= 0) {
-                    selectedImages.set(i, image);
-                }
-            }
+            syncSelection();
             imageAdapter.notifyDataSetChanged();
             onImageSelectionChanged();
         }

@@ -9,12 +9,15 @@ import cn.velmeno.partner.util.log.caller.CallerInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 
+// A plain Application: the app's own onCreate would configure the shared logger first.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ELoggerTest {
 
     @Test

@@ -3,8 +3,7 @@ package cn.velmeno.partner.module.findgoodsfindtruck.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.multiimagesselector.SelectorConfig;
-import com.multiimagesselector.ui.ImagesGridActivity;
+import cn.velmeno.partner.module.multiimages.ImageMainActivity;
 
 class GalleryPickClickListener implements View.OnClickListener {
     final UpdatePublishOrderActivity activity;
@@ -17,11 +16,8 @@ class GalleryPickClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.imagePopup.dismiss();
         Intent intent = new Intent();
-        // The selector config is a shared singleton, so it is set for single selection before each
-        // launch.
-        SelectorConfig.getInstance().setMode(0);
-        SelectorConfig.getInstance().setMultiSelect(false);
-        intent.setClass(this.activity.context, ImagesGridActivity.class);
+        // The picker selects one image.
+        intent.setClass(this.activity.context, ImageMainActivity.class);
         this.activity.startActivityForResult(intent, this.activity.pendingRequestCode);
         // Mode 0 marks the gallery path. Both pickers use pendingRequestCode.
         this.activity.imageSourceMode = 0;

@@ -3,8 +3,7 @@ package cn.velmeno.partner.module.findgoodsfindtruck.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.multiimagesselector.ImageSelectorConfig;
-import com.multiimagesselector.ui.ImagesGridActivity;
+import cn.velmeno.partner.module.multiimages.ImageMainActivity;
 
 /**
  * 从相册选择
@@ -20,11 +19,9 @@ class PickGalleryListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.popupWindow.dismiss();
         Intent intent = new Intent();
-        // Single-select with the camera hidden. These settings are set on a shared instance, so
-        // they persist for later uses of the grid.
-        ImageSelectorConfig.getInstance().setSelectMode(0);
-        ImageSelectorConfig.getInstance().setShowCamera(false);
-        intent.setClass(activity.context, ImagesGridActivity.class);
+        // The picker selects one image; the camera cell is hidden.
+        intent.putExtra("show_camera", false);
+        intent.setClass(activity.context, ImageMainActivity.class);
         activity.startActivityForResult(intent, activity.currentRequestCode);
         activity.photoSouce = 0;
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.SpannableString;
@@ -41,14 +42,11 @@ import cn.velmeno.partner.http.callback.RequestParam;
 import cn.velmeno.partner.widget.FButton;
 
 import com.telsavex.PubGoodsDateTimePickDialog1;
-import com.multiimagesselector.ImageSelectorManager;
-import com.multiimagesselector.model.ImageItem;
 import com.squareup.picasso.Picasso;
 
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
-import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -194,8 +192,7 @@ public class PublishOrderActivity extends BaseFragmentActivity implements View.O
             cacheDir.mkdirs();
         }
         imageCacheDir = Environment.getExternalStorageDirectory() + "/E-truck/cache/";
-        // The name is fixed once per activity. Every camera capture on this screen therefore reads
-        // the same cache file, and each one replaces the previous one.
+        // TakePhotoListener gives each capture a fresh name.
         imageFileName = System.currentTimeMillis() + ".png";
     }
 
@@ -960,9 +957,9 @@ public class PublishOrderActivity extends BaseFragmentActivity implements View.O
                 pendingImagePath = imageCacheDir + imageFileName;
                 uploadPhoto(pendingImagePath, "1");
             } else {
-                List<ImageItem> pathList = ImageSelectorManager.getInstance().getSelectedImages();
+                List<Uri> pathList = data.getParcelableArrayListExtra("result");
                 if (pathList != null && !pathList.isEmpty()) {
-                    uploadPhoto(pathList.get(0).path, "1");
+                    uploadPhoto(pathList.get(0).getPath(), "1");
                 }
             }
 
@@ -973,9 +970,9 @@ public class PublishOrderActivity extends BaseFragmentActivity implements View.O
                 pendingImagePath = imageCacheDir + imageFileName;
                 uploadPhoto(pendingImagePath, "2");
             } else {
-                List<ImageItem> pathList = ImageSelectorManager.getInstance().getSelectedImages();
+                List<Uri> pathList = data.getParcelableArrayListExtra("result");
                 if (pathList != null && !pathList.isEmpty()) {
-                    uploadPhoto(pathList.get(0).path, "2");
+                    uploadPhoto(pathList.get(0).getPath(), "2");
                 }
             }
 
@@ -986,9 +983,9 @@ public class PublishOrderActivity extends BaseFragmentActivity implements View.O
                 pendingImagePath = imageCacheDir + imageFileName;
                 uploadPhoto(pendingImagePath, "3");
             } else {
-                List<ImageItem> pathList = ImageSelectorManager.getInstance().getSelectedImages();
+                List<Uri> pathList = data.getParcelableArrayListExtra("result");
                 if (pathList != null && !pathList.isEmpty()) {
-                    uploadPhoto(pathList.get(0).path, "3");
+                    uploadPhoto(pathList.get(0).getPath(), "3");
                 }
             }
 
@@ -999,9 +996,9 @@ public class PublishOrderActivity extends BaseFragmentActivity implements View.O
                 pendingImagePath = imageCacheDir + imageFileName;
                 uploadPhoto(pendingImagePath, "4");
             } else {
-                List<ImageItem> pathList = ImageSelectorManager.getInstance().getSelectedImages();
+                List<Uri> pathList = data.getParcelableArrayListExtra("result");
                 if (pathList != null && !pathList.isEmpty()) {
-                    uploadPhoto(pathList.get(0).path, "4");
+                    uploadPhoto(pathList.get(0).getPath(), "4");
                 }
             }
 
@@ -1012,9 +1009,9 @@ public class PublishOrderActivity extends BaseFragmentActivity implements View.O
                 pendingImagePath = imageCacheDir + imageFileName;
                 uploadPhoto(pendingImagePath, "5");
             } else {
-                List<ImageItem> pathList = ImageSelectorManager.getInstance().getSelectedImages();
+                List<Uri> pathList = data.getParcelableArrayListExtra("result");
                 if (pathList != null && !pathList.isEmpty()) {
-                    uploadPhoto(pathList.get(0).path, "5");
+                    uploadPhoto(pathList.get(0).getPath(), "5");
                 }
             }
 
@@ -1040,7 +1037,7 @@ public class PublishOrderActivity extends BaseFragmentActivity implements View.O
             } else {
                 uploadImage(path, ctype);
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             ToastUtil.show(context, "上传异常，请重试");
             e.printStackTrace();
         }
@@ -1058,7 +1055,7 @@ public class PublishOrderActivity extends BaseFragmentActivity implements View.O
                 new RequestParam("sign", PreferenceHelper.getInstance().getString("sign", "")),
                 new RequestParam("token", PreferenceHelper.getInstance().getString("token", "")),
         };
-        NetworkManager.getMultipart().postFile("https://api.example/upload/uploadOrderImage", "image", new File(path), requestParams, new UploadImageCallback(this, ctype, path), "post_single_file", context);
+        NetworkManager.getMultipart().upload("https://api.example/upload/uploadOrderImage", "image", new File(path), requestParams, new UploadImageCallback(this, ctype, path), "post_single_file", context);
         return imageUploading;
     }
 

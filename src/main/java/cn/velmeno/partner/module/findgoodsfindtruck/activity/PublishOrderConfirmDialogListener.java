@@ -13,7 +13,7 @@ class PublishOrderConfirmDialogListener implements DialogClickCallback {
 
     @Override
     public void onClick(Dialog dialog, int result) {
-        // The dialog is dismissed first, then the activity discards the order.
+        // The dialog is dismissed first, then the assigned driver is cleared.
         dialog.dismiss();
         activity.clearAssignedDriver();
     }

@@ -11,7 +11,7 @@ class PublishOrderNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // All validation and the next step are handled by the activity.
+        // The activity asks before resetting the form.
         activity.showResetDialog();
     }
 }

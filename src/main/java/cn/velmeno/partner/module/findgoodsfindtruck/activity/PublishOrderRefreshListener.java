@@ -11,7 +11,7 @@ class PublishOrderRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Re-requests the driver lists, exactly as PublishOrderReloadListener does.
+        // Asks to cancel the assigned driver, exactly as PublishOrderReloadListener does.
         activity.showCancelAssignDialog();
     }
 }

@@ -11,7 +11,7 @@ class PublishOrderReloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same action as PublishOrderRefreshListener: reloads the driver lists.
+        // Same action as PublishOrderRefreshListener: asks to cancel the assigned driver.
         activity.showCancelAssignDialog();
     }
 }

@@ -27,7 +27,7 @@ class TakePhotoListener implements View.OnClickListener {
         intent.putExtra("orientation", 0);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         activity.startActivityForResult(intent, activity.currentRequestCode);
-        // pickSource 1 marks the camera and 0 the gallery. Both share one requestCode, so the
+        // photoSouce 1 marks the camera and 0 the gallery. Both share one request code, so the
         // result handler tells them apart by this value.
         activity.photoSouce = 1;
     }

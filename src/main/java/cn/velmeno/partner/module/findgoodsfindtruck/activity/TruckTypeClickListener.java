@@ -23,13 +23,13 @@ class TruckTypeClickListener implements View.OnClickListener {
         } else {
             this.adapter.callback.activity.selectedTypes.add(this.data);
         }
-        // For the "1000" entry, setOtherTypeInput gets an empty string while the label is still
+        // For the "1000" entry, showOtherInputDialog gets an empty string while the label is still
         // "其他", and the current label otherwise.
         if ("1000".equals(this.data.id)) {
             if ("其他".equals(this.data.desc)) {
-                SelectTruckTypeActivity.setOtherTypeInput(this.adapter.callback.activity, "");
+                this.adapter.callback.activity.showOtherInputDialog("");
             } else {
-                SelectTruckTypeActivity.setOtherTypeInput(this.adapter.callback.activity, this.data.desc);
+                this.adapter.callback.activity.showOtherInputDialog(this.data.desc);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -42,14 +43,11 @@ import cn.velmeno.partner.http.callback.RequestParam;
 import cn.velmeno.partner.widget.FButton;
 
 import com.telsavex.PubGoodsDateTimePickDialog1;
-import com.multiimagesselector.ImageSelector;
-import com.multiimagesselector.model.ImageItem;
 import com.squareup.picasso.Picasso;
 
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
-import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -774,14 +772,14 @@ public class UpdatePublishOrderActivity extends BaseFragmentActivity implements 
         // popup opens.
         if (requestCode == 10001 && resultCode == RESULT_OK) {
             // Mode 1 means the camera wrote to prefix plus file name. Any other mode reads the
-            // gallery selection from the ImageSelector singleton, and only its first image is
+            // picker's "result" list of Uris, and only its first image is
             // used. An empty or null selection uploads nothing.
             if (1 == imageSourceMode) {
                 imagePath = new StringBuilder().append(imagePathPrefix).append(imageFileName).toString();//生成图片的绝对路径
                 handlePickedImage(imagePath, "1");
             } else {
-                List<ImageItem> imageList = ImageSelector.getInstance().getSelectedImages();//选择的图片的地址
-                if (imageList != null && !imageList.isEmpty()) handlePickedImage(imageList.get(0).path, "1");
+                List<Uri> imageList = data.getParcelableArrayListExtra("result");//选择的图片的地址
+                if (imageList != null && !imageList.isEmpty()) handlePickedImage(imageList.get(0).getPath(), "1");
             }
 
         }
@@ -790,8 +788,8 @@ public class UpdatePublishOrderActivity extends BaseFragmentActivity implements 
                 imagePath = new StringBuilder().append(imagePathPrefix).append(imageFileName).toString();//生成图片的绝对路径
                 handlePickedImage(imagePath, "2");
             } else {
-                List<ImageItem> imageList = ImageSelector.getInstance().getSelectedImages();//选择的图片的地址
-                if (imageList != null && !imageList.isEmpty()) handlePickedImage(imageList.get(0).path, "2");
+                List<Uri> imageList = data.getParcelableArrayListExtra("result");//选择的图片的地址
+                if (imageList != null && !imageList.isEmpty()) handlePickedImage(imageList.get(0).getPath(), "2");
             }
         }
         if (requestCode == 10003 && resultCode == RESULT_OK) {
@@ -799,8 +797,8 @@ public class UpdatePublishOrderActivity extends BaseFragmentActivity implements 
                 imagePath = new StringBuilder().append(imagePathPrefix).append(imageFileName).toString();//生成图片的绝对路径
                 handlePickedImage(imagePath, "3");
             } else {
-                List<ImageItem> imageList = ImageSelector.getInstance().getSelectedImages();//选择的图片的地址
-                if (imageList != null && !imageList.isEmpty()) handlePickedImage(imageList.get(0).path, "3");
+                List<Uri> imageList = data.getParcelableArrayListExtra("result");//选择的图片的地址
+                if (imageList != null && !imageList.isEmpty()) handlePickedImage(imageList.get(0).getPath(), "3");
             }
         }
         if (requestCode == 10004 && resultCode == RESULT_OK) {
@@ -808,8 +806,8 @@ public class UpdatePublishOrderActivity extends BaseFragmentActivity implements 
                 imagePath = new StringBuilder().append(imagePathPrefix).append(imageFileName).toString();//生成图片的绝对路径
                 handlePickedImage(imagePath, "4");
             } else {
-                List<ImageItem> imageList = ImageSelector.getInstance().getSelectedImages();//选择的图片的地址
-                if (imageList != null && !imageList.isEmpty()) handlePickedImage(imageList.get(0).path, "4");
+                List<Uri> imageList = data.getParcelableArrayListExtra("result");//选择的图片的地址
+                if (imageList != null && !imageList.isEmpty()) handlePickedImage(imageList.get(0).getPath(), "4");
             }
         }
         if (requestCode == 10005 && resultCode == RESULT_OK) {
@@ -817,8 +815,8 @@ public class UpdatePublishOrderActivity extends BaseFragmentActivity implements 
                 imagePath = new StringBuilder().append(imagePathPrefix).append(imageFileName).toString();//生成图片的绝对路径
                 handlePickedImage(imagePath, "5");
             } else {
-                List<ImageItem> imageList = ImageSelector.getInstance().getSelectedImages();//选择的图片的地址
-                if (imageList != null && !imageList.isEmpty()) handlePickedImage(imageList.get(0).path, "5");
+                List<Uri> imageList = data.getParcelableArrayListExtra("result");//选择的图片的地址
+                if (imageList != null && !imageList.isEmpty()) handlePickedImage(imageList.get(0).getPath(), "5");
             }
         }
     }
@@ -845,7 +843,7 @@ public class UpdatePublishOrderActivity extends BaseFragmentActivity implements 
             } else {
                 uploadImageToServer(imagePath, ctypeCode);//上传原图片
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             ToastUtil.show(context, "上传异常，请重试");
             e.printStackTrace();
         }
@@ -866,7 +864,7 @@ public class UpdatePublishOrderActivity extends BaseFragmentActivity implements 
         params[4] = new RequestParam("token", PreferenceHelper.getInstance().getString("token", ""));//凭证
         // The upload result is delivered to ImageUploadCallback, which receives the slot and the
         // local path. The boolean returned below is just the current value of uploadOk.
-        NetworkManager.getMultipart().postFile("https://broker.freight.example/upload/uploadOrderImage", "image", new File(imagePath), params, new ImageUploadCallback(this, ctypeCode, imagePath), "post_single_file", context);
+        NetworkManager.getMultipart().upload("https://broker.freight.example/upload/uploadOrderImage", "image", new File(imagePath), params, new ImageUploadCallback(this, ctypeCode, imagePath), "post_single_file", context);
         return uploadOk;
     }
 

@@ -18,8 +18,8 @@ import java.io.File;
  */
 class UploadImageCallback extends HttpCallback<String> {
     /**
-     * Each upload has its own callback. imageType "1" to "5" selects imageViews[0] to [4] and the
-     * same key in imageUrls.
+     * Each upload has its own callback. imageType "1" to "5" selects photoViews[0] to [4] and the
+     * same key in goodsImages.
      */
     final PublishOrderActivity activity;
     private final String imageType;
@@ -71,7 +71,7 @@ class UploadImageCallback extends HttpCallback<String> {
                 activity.goodsImages.put("5", filename);
             }
         } else {
-            // An error status or an empty src leaves imageReady unchanged.
+            // An error status or an empty src leaves imageUploading unchanged.
             ToastUtil.show(activity.context, "\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u4e0a\u4f20");
         }
     }

@@ -39,8 +39,6 @@ import cn.velmeno.partner.http.callback.NetworkManager;
 import cn.velmeno.partner.http.callback.RequestParam;
 import cn.velmeno.partner.util.log.ELogger;
 
-import com.multiimagesselector.ImageSelectorManager;
-import com.multiimagesselector.model.ImageItem;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -240,13 +238,12 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 					return;
 				}
 				break;
-			// The selection comes from the ImageSelectorManager singleton, not from the returned
-			// intent, and only the first item is used.
+			// Like case 0: only the first Uri of the returned "result" list is used.
 			case multiImageRequestCode:
-				List<ImageItem> imageList = ImageSelectorManager.getInstance().getSelectedImages();
+				List<Uri> imageList = data == null ? null : data.<Uri>getParcelableArrayListExtra("result");
 				if (imageList != null && !imageList.isEmpty()) {
 					Intent clipIntent = new Intent(context, ClipHeadPortraitActivity.class);
-					clipIntent.putExtra("path", imageList.get(0).path);
+					clipIntent.putExtra("path", imageList.get(0).getPath());
 					startActivityForResult(clipIntent, 2);
 				} else {
 					return;

@@ -3,8 +3,7 @@ package cn.velmeno.partner.module.personalcenter.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.multiimagesselector.ImageSelectorConfig;
-import com.multiimagesselector.ui.ImagesGridActivity;
+import cn.velmeno.partner.module.multiimages.ImageMainActivity;
 
 class PersonalCenterGalleryClickListener implements View.OnClickListener {
     
@@ -18,11 +17,8 @@ class PersonalCenterGalleryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.popupWindow.dismiss();
         Intent intent = new Intent();
-        // The selector config is a shared singleton, so mode and single-select are set before
-        // every launch. Otherwise a previous caller's settings would carry over.
-        ImageSelectorConfig.getInstance().setSelectMode(0);
-        ImageSelectorConfig.getInstance().setMultiSelect(false);
-        intent.setClass(fragment.context, ImagesGridActivity.class);
+        // The picker selects one image.
+        intent.setClass(fragment.context, ImageMainActivity.class);
         // Request code 1433 keeps gallery results apart from camera results (code 1).
         fragment.startActivityForResult(intent, 1433);
     }
