@@ -138,7 +138,7 @@ public class FindGoodsFindTruckFragment extends BaseFragment implements View.OnC
 
         // The child fragment manager ties the tab fragments to this fragment's lifecycle rather
         // than the activity's.
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
 
         // The goods tab (1) is selected every time the view is created.
         showTab(1);

@@ -149,7 +149,7 @@ public class MyOrdersFragment extends BaseFragment implements View.OnClickListen
 
 		// The fragment manager must be set before switchTab is called, and the tab views must
 		// already be bound, because switchTab restyles them.
-		fragmentManager = getFragmentManager();
+		fragmentManager = getChildFragmentManager();
 		switchTab(0x01);
 	}
 
