@@ -248,8 +248,10 @@ public final class StandIn {
         if (conscrypt) Security.removeProvider(first.getName());
         try { Class.forName("sun.security.ssl.NamedGroup", true, null); } finally { if (conscrypt) Security.insertProviderAt(first, 1); }
         ExecutorService pool = Executors.newCachedThreadPool(t -> { Thread th = new Thread(t, "stand-in"); th.setDaemon(true); return th; });
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 50);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 50);
+        // Listens where the hosts setting sends the app's host names.
+        InetAddress here = InetAddress.getByName("api.example");
+        HttpServer http = HttpServer.create(new InetSocketAddress(here, httpPort), 50);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(here, httpsPort), 50);
         char[] pass = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance(new File(System.getProperty("javax.net.ssl.trustStore", "target/stand-in.jks")), pass);
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());

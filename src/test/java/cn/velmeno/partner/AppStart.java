@@ -1,24 +1,14 @@
 package cn.velmeno.partner;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /**
  * The start, not a test: runs the app as its users do, under Robolectric (the host), against the
@@ -36,57 +26,27 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity screen = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        System.out.println("[start] opening " + launch.getComponent().getClassName());
+        Activity screen = follow(Screens.open(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch));
         String login = System.getProperty("login");
         if (login != null && screen.findViewById(R.id.login_login_button) != null) {
             String[] parts = login.split(":", 2);
-            ((EditText) screen.findViewById(R.id.login_phone_editView)).setText(parts[0]);
-            ((EditText) screen.findViewById(R.id.login_password_editView)).setText(parts[1]);
-            screen.findViewById(R.id.login_login_button).performClick();
-            settle();
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next != null) {
-                screen = follow(next);
-            }
+            Screens.type(screen, R.id.login_phone_editView, parts[0]);
+            Screens.type(screen, R.id.login_password_editView, parts[1]);
+            Screens.click(screen, R.id.login_login_button);
+            screen = follow(screen);
         }
         System.out.println("[start] screen reached: " + screen.getClass().getName());
-        StringBuilder texts = new StringBuilder();
-        collect(screen.getWindow().getDecorView(), texts);
-        System.out.println("[start] it shows:" + texts);
+        System.out.println("[start] it shows:\n" + Screens.shown(screen.getWindow().getDecorView()));
     }
 
     /** Opens each screen in turn while the one before starts another. */
-    private static Activity follow(Intent intent) throws Exception {
-        Activity screen = null;
-        while (intent != null) {
-            System.out.println("[start] opening " + intent.getComponent().getClassName());
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            screen = Robolectric.buildActivity(type, intent).setup().get();
-            settle();
-            intent = shadowOf(screen).getNextStartedActivity();
+    private static Activity follow(Activity screen) {
+        for (Activity next = Screens.next(screen); next != null; next = Screens.next(screen)) {
+            System.out.println("[start] opened " + next.getClass().getName());
+            screen = next;
         }
         return screen;
-    }
-
-    /** Lets timers run and the stand-in's replies reach the main thread. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(50);
-        }
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().length() > 0) {
-            texts.append("\n  ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
