@@ -416,8 +416,8 @@ final class Api {
         d.remove("broker_quotes");
         JsonObject attr = st.find("goods_attrs", "id", s(o, "goods_attr"));
         d.addProperty("goods_attr_desc", attr == null ? s(o, "other_goods_attr_input") : s(attr, "desc"));
-        String carts = Arrays.stream(s(o, "cart_type").split(",")).map(id -> { JsonObject c = st.find("cart_types", "id", id); return c == null ? s(o, "cart_other_input") : s(c, "desc"); })
-                .filter(x -> !x.isEmpty()).collect(Collectors.joining("/"));
+        String carts = Stream.concat(Arrays.stream(s(o, "cart_type").split(",")).map(id -> { JsonObject c = st.find("cart_types", "id", id); return c == null ? "" : s(c, "desc"); }),
+                Stream.of(s(o, "cart_other_input"))).filter(x -> !x.isEmpty()).collect(Collectors.joining("/"));
         set(d, "cart", (carts + " " + s(o, "cart_length")).trim(), "driver_quote_sum", String.valueOf(o.has("quotes") ? o.getAsJsonArray("quotes").size() : 0));
         JsonObject driver = st.find("drivers", "driver_id", s(o, "driver_id"));
         if (driver != null) {
@@ -425,6 +425,9 @@ final class Api {
                     {"driver_cart_type_desc", "cart_desc"}, {"cart_no", "truckNum"}, {"cooperation_times", "cooperation_times"}})
                 d.addProperty(k[0], s(driver, k[1]));
         }
+        // Detail screens read both assessments unchecked: until the partner rates the driver, the driver's own score.
+        if (!d.has("driver_assess")) d.add("driver_assess", set(new JsonObject(), "star", s(driver, "assess"), "content", ""));
+        if (!d.has("broker_assess")) d.add("broker_assess", set(new JsonObject(), "star", "", "content", ""));
         return d;
     }
 

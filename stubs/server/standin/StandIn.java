@@ -277,8 +277,15 @@ public final class StandIn {
             StandIn s = new StandIn();
             s.listen(80, 443);
             System.getProperties().put("standin.reset", (Runnable) s::reset);
+            System.getProperties().put("standin.peek", (Function<String, String>) s::state);
         }
     }
+
+    /** For tests: the SMS code last sent to a phone, else the JSON of a state collection. */
+    synchronized String state(String key) { String c = codes.get(key); return c != null ? c.split(":")[0] : String.valueOf(db.get(key)); }
+
+    @SuppressWarnings("unchecked")
+    public static String peek(String key) { return ((Function<String, String>) System.getProperties().get("standin.peek")).apply(key); }
 
     public static void main(String[] args) throws Exception {
         start();

@@ -57,6 +57,7 @@ class NotificationClickHandler extends UmengNotificationClickHandler {
         } else {
             intent.setClass(application.getApplicationContext(),
                     LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         application.startActivity(intent);
     }

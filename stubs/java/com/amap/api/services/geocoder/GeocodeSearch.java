@@ -1,8 +1,8 @@
 /*
  * Stand-in for the AMap search SDK's geocoder (not served by any registry). It answers an address
- * query from a small table of places it ships: a query naming one of them gets its coordinates,
- * anything else gets an empty result (the app's not-found branch). Answers arrive on the main
- * looper, as the SDK's do.
+ * query from a small table of places it ships: a query naming one of them (by the district's full
+ * or short name) gets its coordinates, anything else gets an empty result (the app's not-found
+ * branch). Answers arrive on the main looper, as the SDK's do.
  */
 package com.amap.api.services.geocoder;
 
@@ -52,7 +52,7 @@ public class GeocodeSearch {
         String name = query.getLocationName() == null ? "" : query.getLocationName();
         String city = query.getCity() == null ? "" : query.getCity();
         for (String[] place : PLACES) {
-            if (name.contains(place[0]) && (name.contains(place[1]) || city.contains(place[1]))) {
+            if (name.contains(place[0].substring(0, 2)) && (name.contains(place[1]) || city.contains(place[1]))) {
                 found.add(new GeocodeAddress(name, new LatLonPoint(Double.parseDouble(place[2]), Double.parseDouble(place[3]))));
                 break;
             }

@@ -2,7 +2,6 @@ package cn.velmeno.partner.module.cityselector;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.util.Log;
 
 import cn.velmeno.partner.R;
@@ -19,12 +18,6 @@ import java.io.InputStream;
 public class AreaDatabase {
 	private SQLiteDatabase database;
 	private Context context;
-	/**
-	 * Environment.getDataDirectory() is normally "/data", which gives
-	 * "/data/data/cn.velmeno.partner".
-	 */
-	public final static String dbPath = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/cn.velmeno.partner";
-
 	private final int bufferSize = 1024;
 
 	private File dbFile = null;
@@ -34,7 +27,8 @@ public class AreaDatabase {
 	}
 
 	public void open() {
-		this.database = copyAndOpen(dbPath + "/" + "t_area.db");
+		// The app's data folder (/data/data/cn.velmeno.partner on a phone).
+		this.database = copyAndOpen(context.getApplicationInfo().dataDir + "/" + "t_area.db");
 	}
 
 

@@ -14,8 +14,9 @@ import android.widget.TextView;
 import cn.velmeno.partner.R;
 
 /**
- * A pull-to-refresh ListView with a footer that tells the paging state: loading, failed (a click
- * retries), no data, no more data; the last-item listener is told when the list stops at its end.
+ * A pull-to-refresh ListView (rows start at position 1, under a header row) with a footer that
+ * tells the paging state: loading, failed (a click retries), no data, no more data; the last-item
+ * listener is told when the list stops at its end.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> implements AbsListView.OnScrollListener {
     private final View footer;
@@ -35,6 +36,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
                 if (failed && lastItemListener != null) lastItemListener.onLastItemVisible();
             }
         });
+        getRefreshableView().addHeaderView(new View(context), null, false);
         getRefreshableView().addFooterView(holder, null, false);
         getRefreshableView().setOnScrollListener(this);
         reset();

@@ -90,7 +90,7 @@ public class AddOrSelectAddressActivity extends BaseActivity implements
 	private TextView title;
 	private Button left;
 	private Button right;
-	String geoCode;
+	private String geoCode;
 
 	@Override
 	public void onClick(View v) {
@@ -346,8 +346,8 @@ public class AddOrSelectAddressActivity extends BaseActivity implements
 						"经纬度值:" + address.getLatLonPoint()
 								+ "\n位置描述:" + address.getFormatAddress());
 				if (address.getLatLonPoint() != null) {
-					// Only the first two comma-separated parts are used, passed as lng and then
-					// lat.
+					// Only the first two comma-separated parts are used, passed as lat and then
+					// lng.
 					if (address.getLatLonPoint().toString().contains(",")) {
 						String[] geoStrings = address.getLatLonPoint()
 								.toString().split(",");
@@ -460,7 +460,7 @@ public class AddOrSelectAddressActivity extends BaseActivity implements
 	}
 
 	/** 更新地址 */
-	private void updateAddress(final String lng, final String lat,
+	private void updateAddress(final String lat, final String lng,
 			String address_id) {
 		// Field values are read again here rather than passed in, so the text at callback time is
 		// what gets sent.
@@ -478,6 +478,8 @@ public class AddOrSelectAddressActivity extends BaseActivity implements
 		bodyParams.put("address", add_address_number);
 		bodyParams.put("tel", add_contact_phone);
 		bodyParams.put("name", add_contact);
+		bodyParams.put("lat", lat);
+		bodyParams.put("lng", lng);
 		bodyParams.put("form_token", System.currentTimeMillis() + "");
 		bodyParams.put("time", System.currentTimeMillis() + "");
 		bodyParams.put("sign", PreferenceHelper.getInstance().getString(
@@ -489,7 +491,7 @@ public class AddOrSelectAddressActivity extends BaseActivity implements
 	}
 
 	/** 创建地址 */
-	private void createAddress(final String lng, final String lat) {
+	private void createAddress(final String lat, final String lng) {
 		// This is the same body as updateAddress without address_id. It is sent under the
 		// "add_new_address" tag that onDestroy cancels.
 		final String act = "createAddress";
@@ -505,6 +507,8 @@ public class AddOrSelectAddressActivity extends BaseActivity implements
 		bodyParams.put("address", add_address_number);
 		bodyParams.put("tel", add_contact_phone);
 		bodyParams.put("name", add_contact);
+		bodyParams.put("lat", lat);
+		bodyParams.put("lng", lng);
 		bodyParams.put("form_token", System.currentTimeMillis() + "");
 		bodyParams.put("time", System.currentTimeMillis() + "");
 		bodyParams.put("sign", PreferenceHelper.getInstance().getString(

@@ -13,6 +13,6 @@ class AddressConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Uses the address and city last copied from a tapped row. If no row was tapped, these
         // keep their earlier values.
-        activity.validateAndGeocode(activity.selectedAddress, activity.geoCode);
+        activity.validateAndGeocode(activity.selectedAddress, activity.province_city_area);
     }
 }

@@ -47,7 +47,7 @@ class AddressItemClickListener implements View.OnClickListener {
         // Built in the same order as the row label: province, city, district, detail. For example,
         // "A", "B", "C" and "No.5" give "ABCNo.5".
         adapter.activity.selectedAddress = (new StringBuilder()).append(data.province_name).append(data.city_name).append(data.district_name).append(data.address).toString();
-        adapter.activity.geoCode = data.city_name;
+        adapter.activity.province_city_area = data.city_name;
         adapter.activity.provinceCode = data.province;
         adapter.activity.cityCode = data.city;
         adapter.activity.districtCode = data.district;

@@ -927,15 +927,12 @@ public class PublishOrderActivity extends BaseFragmentActivity implements View.O
             truckTypeCodes = data.getStringExtra("upload");
             String desc = data.getStringExtra("desc");
             // truckTypeCodes holds the picker's comma-separated codes, and they are split again
-            // when the picker is reopened. When the result is exactly "1", the label text and
-            // newTruckValue are left as they are, and only the tag and colour change.
-            if (!"1".equals(truckTypeCodes)) {
-                newTruckValue = data.getStringExtra("new_truck");
-                if (TextUtils.isEmpty(newTruckValue)) {
-                    truckTypeView.setText(desc);
-                } else {
-                    truckTypeView.setText(desc + " " + newTruckValue);
-                }
+            // when the picker is reopened.
+            newTruckValue = data.getStringExtra("new_truck");
+            if (TextUtils.isEmpty(newTruckValue)) {
+                truckTypeView.setText(desc);
+            } else {
+                truckTypeView.setText(desc + " " + newTruckValue);
             }
             truckTypeView.setTextColor(Color.parseColor("#333333"));
             truckTypeView.setTag(truckTypeCodes);

@@ -17,8 +17,8 @@ class ExceptionItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         adapter.activity.showDeleteSheet(order.id);
-        // Returning false leaves the long click unconsumed, so the container's click listener can
-        // also fire on release.
-        return false;
+        // Returning true consumes the long press, so the container's click listener does not also
+        // fire on release.
+        return true;
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -99,11 +98,7 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
         initAdapter();
         loadingLayout.showLoading();
         listView.setMode(PullToRefreshMode.DISABLED);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                openOrderDetail(orderList.get(position));
-            }
-        });
+        listView.setOnItemClickListener(new OrderItemClickListener(this));
         inflater = getLayoutInflater();
         emptyView = inflater.inflate(R.layout.fragment_common_empty_view, null);
         final Button busyView = (Button) emptyView.findViewById(R.id.fragment_common_empty_button);
@@ -454,6 +449,7 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
             Map<String, String> params = new HashMap<String, String>();
             params.put("page", pageNo + "");
             params.put("page_size", "20");
+            params.put("order_sn", searchEdit.getText().toString().trim());
             params.put("form_token", System.currentTimeMillis() + "");
             params.put("time", System.currentTimeMillis() + "");
             params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));

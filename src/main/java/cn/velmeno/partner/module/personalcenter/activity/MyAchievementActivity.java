@@ -179,14 +179,18 @@ public class MyAchievementActivity extends BaseActivity implements View.OnClickL
                 showDatePicker();
                 break;
             case R.id.prev_month_button:
+                calendar.set(year, month - 2, 1);
                 year = calendar.get(Calendar.YEAR);
                 month = calendar.get(Calendar.MONTH) + 1;
                 dateView.setText(new StringBuilder(String.valueOf(year)).append("，").append(month).toString());
+                requestAchievement(String.valueOf(year), String.valueOf(month), "1");
                 break;
             case R.id.next_month_button:
+                calendar.set(year, month, 1);
                 year = calendar.get(Calendar.YEAR);
                 month = calendar.get(Calendar.MONTH) + 1;
                 dateView.setText(new StringBuilder(String.valueOf(year)).append("，").append(month).toString());
+                requestAchievement(String.valueOf(year), String.valueOf(month), "1");
                 break;
             default:
                 break;

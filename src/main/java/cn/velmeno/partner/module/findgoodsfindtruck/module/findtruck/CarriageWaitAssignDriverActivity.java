@@ -98,6 +98,9 @@ public class CarriageWaitAssignDriverActivity extends BaseActivity implements Vi
 			Intent intent = new Intent();
 			// 传入 ordersn 
 			intent.putExtra("order_sn", orderSn);
+			intent.putExtra("order_status", orderStatus);
+			intent.putExtra("order_quote_status", orderQuoteStatus);
+			intent.putExtra("order_assign_status", "2");
 			// 跳转 activity
 			intent.setClass(context, CarriageWaitDriverHandleActivity.class);
 			startActivity(intent);

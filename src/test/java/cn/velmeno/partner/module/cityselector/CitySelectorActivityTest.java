@@ -1,0 +1,44 @@
+package cn.velmeno.partner.module.cityselector;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import cn.velmeno.partner.R;
+import cn.velmeno.partner.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CitySelectorActivityTest {
+    /** Taps the row that shows the given name. */
+    public static void tap(Activity screen, String name) {
+        ListView list = screen.findViewById(R.id.city_list_view);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(((Area) list.getItemAtPosition(i)).getName())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                Screens.settle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    @Test
+    public void provinceCityCountyReturnsNamesAndCodes() {
+        CitySelectorActivity screen = Screens.open(CitySelectorActivity.class);
+        tap(screen, "广东省");
+        tap(screen, "广州市");
+        tap(screen, "天河区");
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("广东广州天河", result.getStringExtra("INTENT_SELECTED_ADDRESS"));
+        assertEquals("广州市", result.getStringExtra("INTENT_SELECTED_CITY"));
+        assertEquals("440000,440100,440106", result.getStringExtra("INTENT_SELECTED_ADDRESS_ID"));
+    }
+}

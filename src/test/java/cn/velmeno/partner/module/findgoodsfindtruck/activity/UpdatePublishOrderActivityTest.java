@@ -1,0 +1,59 @@
+package cn.velmeno.partner.module.findgoodsfindtruck.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import cn.velmeno.partner.R;
+import cn.velmeno.partner.Screens;
+import cn.velmeno.partner.StandInRule;
+import cn.velmeno.partner.module.findgoodsfindtruck.FindTab;
+import cn.velmeno.partner.module.main.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdatePublishOrderActivityTest {
+    @Rule
+    public StandInRule server = new StandInRule();
+
+    @Test
+    public void changedOrderShowsInItsDetail() {
+        MainActivity main = FindTab.open();
+        Screens.click(main, R.id.find_truck_tab);
+        FindTab.tap(main, R.id.fragment_find_truck_lv, 1);
+        Activity detail = Screens.next(main);
+        Screens.click(detail, R.id.republishButton);
+        PublishOrderActivityTest.answer(0, null, "确认");
+        UpdatePublishOrderActivity update = (UpdatePublishOrderActivity) Screens.next(detail);
+        assertEquals("服装", Screens.text(update, R.id.loading_push_et_goods_name));
+        assertEquals("普通货物", Screens.text(update, R.id.loading_push_tv_goods_type));
+        Screens.type(update, R.id.loading_push_et_goods_name, "冰箱");
+        PublishOrderActivityTest.pickTime(update, R.id.loading_push_rl_choose_loading_time, 1, 9);
+        PublishOrderActivityTest.pickTime(update, R.id.loading_push_rl_choose_arrive_date, 2, 9);
+        Screens.click(update, R.id.loading_push_tv_submit_info);
+        assertEquals("修改运单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(update.isFinishing());
+
+        FindTab.tap(main, R.id.fragment_find_truck_lv, 1);
+        String shown = Screens.shown(Screens.next(main).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("冰箱"));
+    }
+
+    @Test
+    public void missingLoadingTimeIsReported() {
+        Screens.signedIn();
+        UpdatePublishOrderActivity update = Screens.open(UpdatePublishOrderActivity.class,
+                new Intent().putExtra("order_sn", "2016121500002").putExtra("refresh_obj", 102));
+        Screens.click(update, R.id.loading_push_tv_submit_info);
+        assertEquals("请添加装车时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(update.isFinishing());
+    }
+}

@@ -1,0 +1,78 @@
+package cn.velmeno.partner.module.myorders.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import cn.velmeno.partner.R;
+import cn.velmeno.partner.Screens;
+import cn.velmeno.partner.StandInRule;
+import cn.velmeno.partner.module.main.MainActivity;
+import cn.velmeno.partner.module.myorders.fragment.OrdersTab;
+import cn.velmeno.partner.module.myorders.module.done.CommonLoadFinishActivity;
+import cn.velmeno.partner.module.myorders.module.done.FollowingActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchOrderActivityTest {
+    @Rule
+    public StandInRule server = new StandInRule();
+
+    static final int LIST = R.id.search_order_refresh_list_view;
+
+    /** The orders tab's search button. */
+    static SearchOrderActivity reach() {
+        MainActivity main = OrdersTab.open(0);
+        main.getSupportFragmentManager().findFragmentByTag("MyOrdersFragment").getView().findViewById(R.id.global_title_image).performClick();
+        return (SearchOrderActivity) Screens.next(main);
+    }
+
+    static void search(Activity screen, String text) {
+        Screens.type(screen, R.id.search_order_edit, text);
+        Screens.click(screen, R.id.search_order_search);
+    }
+
+    @Test
+    public void findsByTheNumberTypedAndFollowsTheTruck() {
+        SearchOrderActivity screen = reach();
+        search(screen, "");
+        assertEquals("请输入运单号", ShadowToast.getTextOfLatestToast());
+        search(screen, "2016121500007");
+        assertEquals(1, OrdersTab.count(screen, LIST));
+        String row = OrdersTab.shown(screen, LIST, 1);
+        assertTrue(row, row.contains("在途") && row.contains("运单号 2016121500007"));
+        OrdersTab.row(screen, LIST, 1).findViewById(R.id.operate_button).performClick();
+        Activity following = Screens.next(screen);
+        assertTrue(following instanceof FollowingActivity);
+        assertEquals("江苏省南京市", Screens.text(following, R.id.address_text));
+        assertTrue(OrdersTab.tap(screen, LIST, 1) instanceof CommonLoadFinishActivity);
+    }
+
+    @Test
+    public void loadsMoreOfWhatWasTyped() {
+        SearchOrderActivity screen = reach();
+        search(screen, "201612");
+        assertEquals(20, OrdersTab.count(screen, LIST));
+        OrdersTab.scrollToEnd(screen, LIST);
+        assertEquals(22, OrdersTab.count(screen, LIST));
+        assertTrue(OrdersTab.shown(screen, LIST, 22).contains("运单号 201612"));
+    }
+
+    @Test
+    public void callsTheDriverOfTheOrderFound() {
+        SearchOrderActivity screen = reach();
+        search(screen, "2016121500006");
+        OrdersTab.row(screen, LIST, 1).findViewById(R.id.operate_button).performClick();
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000101", dial.getDataString());
+    }
+}

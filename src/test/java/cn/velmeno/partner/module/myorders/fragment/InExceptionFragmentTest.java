@@ -1,0 +1,56 @@
+package cn.velmeno.partner.module.myorders.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.GridView;
+
+import cn.velmeno.partner.R;
+import cn.velmeno.partner.Screens;
+import cn.velmeno.partner.StandInRule;
+import cn.velmeno.partner.module.imagegallery.ImageGalleryActivity;
+import cn.velmeno.partner.module.main.MainActivity;
+import cn.velmeno.partner.module.myorders.module.inexception.ExceptionDetailsActivity;
+import cn.velmeno.partner.module.myorders.module.inexception.ExceptionEmptyActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class InExceptionFragmentTest {
+    @Rule
+    public StandInRule server = new StandInRule();
+
+    static final int LIST = R.id.in_exception_list;
+
+    @Test
+    public void opensTheExceptionWithItsPhotos() {
+        MainActivity main = OrdersTab.open(R.id.tab_text_exception);
+        assertEquals(2, OrdersTab.count(main, LIST));
+        Activity details = OrdersTab.tap(main, LIST, OrdersTab.find(main, LIST, "2016121500012"));
+        assertTrue(details instanceof ExceptionDetailsActivity);
+        String shown = Screens.shown(details.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("货损拒签") && shown.contains("外包装破损") && shown.contains("河北省廊坊市"));
+        GridView photos = (GridView) details.findViewById(R.id.details_exception_image_grid);
+        assertEquals(1, photos.getAdapter().getCount());
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        Activity gallery = Screens.next(details);
+        assertTrue(gallery instanceof ImageGalleryActivity);
+        assertEquals(Arrays.asList("http://api.example/upload/order/e12.png"), gallery.getIntent().getStringArrayListExtra("images"));
+    }
+
+    @Test
+    public void opensTheEmptyRunException() {
+        MainActivity main = OrdersTab.open(R.id.tab_text_exception);
+        Activity empty = OrdersTab.tap(main, LIST, OrdersTab.find(main, LIST, "2016121400004"));
+        assertTrue(empty instanceof ExceptionEmptyActivity);
+        assertFalse(empty.isFinishing());
+        assertTrue(Screens.shown(empty.getWindow().getDecorView()).contains("广州市天河区"));
+    }
+}

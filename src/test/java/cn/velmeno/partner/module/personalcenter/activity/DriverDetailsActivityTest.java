@@ -1,0 +1,70 @@
+package cn.velmeno.partner.module.personalcenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import cn.velmeno.partner.R;
+import cn.velmeno.partner.Screens;
+import cn.velmeno.partner.StandInRule;
+import cn.velmeno.partner.module.personalcenter.mytruckteam.MyTruckTeamActivity;
+import cn.velmeno.partner.module.personalcenter.mytruckteam.MyTruckTeamActivityTest;
+import cn.velmeno.partner.ui.pulltorefresh.PullToRefreshListView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DriverDetailsActivityTest {
+    @Rule
+    public StandInRule server = new StandInRule();
+
+    static DriverDetailsActivity details(MyTruckTeamActivity team, int row) {
+        ListView list = team.findViewById(R.id.team_member_list);
+        list.getAdapter().getView(row, null, list).findViewById(R.id.item_my_truck_team).performClick();
+        return (DriverDetailsActivity) Screens.next(team);
+    }
+
+    @Test
+    public void showsTheDriverTruckLinesAndAssessments() {
+        DriverDetailsActivity driver = details(MyTruckTeamActivityTest.open(), 0);
+        assertEquals("李师傅 13900000101 12次", Screens.text(driver, R.id.driver_name_textview) + " "
+                + Screens.text(driver, R.id.driver_phone_number_textview) + " " + Screens.text(driver, R.id.cooperated_times_textview));
+        assertEquals("解放J6 京A12345 18吨 60方", Screens.text(driver, R.id.truck_model_text) + " " + Screens.text(driver, R.id.truck_number_text)
+                + " " + Screens.text(driver, R.id.tonnage_text) + " " + Screens.text(driver, R.id.volume_text));
+
+        Screens.click(driver, R.id.lines_tab);
+        ListView lines = driver.findViewById(R.id.usuallyLinesListview);
+        assertEquals("北京市\n上海市\n", Screens.shown(lines.getAdapter().getView(0, null, lines)));
+
+        Screens.click(driver, R.id.asses_tab);
+        ListView assesses = ((PullToRefreshListView) driver.findViewById(R.id.listView_assess)).getRefreshableView();
+        assertEquals("[准时送达 " , MyAddressesActivityTest.rows(assesses).toString().substring(0, 6));
+        assertEquals(2, MyAddressesActivityTest.rows(assesses).size());
+    }
+
+    @Test
+    public void removedDriverLeavesTheFleetAndAnAddedOneJoins() {
+        MyTruckTeamActivity team = MyTruckTeamActivityTest.open();
+        DriverDetailsActivity driver = details(team, 0);
+        assertEquals("取消收藏", Screens.text(driver, R.id.favorite_button));
+        Screens.click(driver, R.id.favorite_button);
+        MyAddressesActivityTest.clickInDialog("确认");
+        assertEquals("取消收藏司机成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.isFinishing());
+        assertEquals("[张师傅 厢式 5 Z]", MyTruckTeamActivityTest.rows(team).toString());
+
+        // a driver reached from the recommended list
+        DriverDetailsActivity other = Screens.open(DriverDetailsActivity.class, new Intent().putExtra("driver_id", "103").putExtra("from", 3006));
+        assertEquals("收藏", Screens.text(other, R.id.favorite_button));
+        Screens.click(other, R.id.favorite_button);
+        MyAddressesActivityTest.clickInDialog("确认");
+        assertEquals("收藏司机成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("[刘师傅 高栏 0 L, 张师傅 厢式 5 Z]", MyTruckTeamActivityTest.rows(team).toString());
+    }
+}
