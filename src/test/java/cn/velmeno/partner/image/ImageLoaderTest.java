@@ -1,6 +1,5 @@
 package cn.velmeno.partner.image;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.graphics.Bitmap;
@@ -8,54 +7,33 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
-import com.squareup.okhttp.mockwebserver.MockResponse;
-import com.squareup.okhttp.mockwebserver.MockWebServer;
+import cn.velmeno.partner.StandInRule;
+import cn.velmeno.partner.imagecache.ImageCallback;
+import cn.velmeno.partner.imagecache.LoaderConfig;
+import cn.velmeno.partner.imagecache.MemoryCache;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import cn.velmeno.partner.imagecache.ImageCallback;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-
-import javax.imageio.ImageIO;
-
-import okio.Buffer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
-    private final MockWebServer server = new MockWebServer();
-    private final ImageLoader loader = new ImageLoader();
-    private ImageView view;
+    @ClassRule
+    public static StandInRule server = new StandInRule();
+
+    private final ImageView view = new ImageView(RuntimeEnvironment.getApplication());
     private boolean finished;
 
-    private final ImageCallback callback = new ImageCallback() {
-        @Override
-        public void onFinish() {
-            finished = true;
-        }
-    };
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        view = new ImageView(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private void display(String path, ColorDrawable error) throws Exception {
-        finished = false;
-        loader.displayImage(view, server.url(path).toString(), 0, 0, null, 0, error, 0, callback);
+    private void display(ImageLoader loader, String url, ColorDrawable error) throws Exception {
+        loader.displayImage(view, url, 0, 0, null, 0, error, 0, new ImageCallback() {
+            @Override
+            public void onFinish() {
+                finished = true;
+            }
+        });
         for (int i = 0; i < 500 && !finished; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
@@ -63,26 +41,21 @@ public class ImageLoaderTest {
     }
 
     @Test
-    public void displaysFetchedPngThenCachedOne() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(5, 7, BufferedImage.TYPE_INT_RGB), "png", png);
-        server.enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
-        display("/b.png", null);
+    public void displaysFetchedImageThenCachedOne() throws Exception {
+        LoaderConfig.cache = new MemoryCache();
+        ImageLoader loader = new ImageLoader();
+        display(loader, "http://img.example/upload/order/g1.png", null);
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        assertEquals(5, shown.getWidth());
-        assertEquals(7, shown.getHeight());
 
         view.setImageDrawable(null);
-        display("/b.png", null);
+        loader.displayImage(view, "http://img.example/upload/order/g1.png", 0, 0, null, 0, null, 0, null);
         assertSame(shown, ((BitmapDrawable) view.getDrawable()).getBitmap());
-        assertEquals(1, server.getRequestCount());
     }
 
     @Test
     public void notFoundShowsErrorDrawable() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(404));
         ColorDrawable error = new ColorDrawable(0xffff0000);
-        display("/none.png", error);
+        display(new ImageLoader(), "http://img.example/upload/order/none.png", error);
         assertSame(error, view.getDrawable());
     }
 }

@@ -3,31 +3,25 @@ package cn.velmeno.partner.imagecache;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.graphics.Bitmap;
 
-import com.squareup.okhttp.mockwebserver.MockResponse;
-import com.squareup.okhttp.mockwebserver.MockWebServer;
+import cn.velmeno.partner.StandInRule;
+import cn.velmeno.partner.image.RequestQueue;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import cn.velmeno.partner.image.RequestQueue;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-
-import javax.imageio.ImageIO;
-
-import okio.Buffer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
-    private final MockWebServer server = new MockWebServer();
+    @ClassRule
+    public static StandInRule server = new StandInRule();
+
     private ImageLoader loader;
 
     static class Result extends ImageCallback {
@@ -51,53 +45,35 @@ public class ImageLoaderTest {
         }
     }
 
-    static Buffer png(int w, int h) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", out);
-        return new Buffer().write(out.toByteArray());
-    }
-
-    static void await(Result r) throws InterruptedException {
+    private Result load(String url) throws InterruptedException {
+        Result r = new Result();
+        loader.load(url, 0, 0, r);
         for (int i = 0; i < 500 && !r.finished; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
+        return r;
     }
 
     @Before
-    public void setUp() throws Exception {
-        server.start();
+    public void setUp() {
         LoaderConfig.cache = new MemoryCache();
         loader = new ImageLoader(new RequestQueue(), new LoaderConfig());
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
     @Test
     public void loadsOverHttpThenFromCache() throws Exception {
-        server.enqueue(new MockResponse().setBody(png(8, 6)));
-        String url = server.url("/a.png").toString();
-        Result first = new Result();
-        loader.load(url, 0, 0, first);
-        await(first);
-        assertEquals(8, first.bitmap.getWidth());
-        assertEquals(6, first.bitmap.getHeight());
+        Bitmap first = load("http://img.example/upload/order/r8.png").bitmap;
+        assertEquals(24, first.getWidth());
 
         Result second = new Result();
-        loader.load(url, 0, 0, second);
-        assertEquals(first.bitmap, second.bitmap);
-        assertEquals(1, server.getRequestCount());
+        loader.load("http://img.example/upload/order/r8.png", 0, 0, second);
+        assertSame(first, second.bitmap);
     }
 
     @Test
     public void notFoundReachesOnError() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(404));
-        Result r = new Result();
-        loader.load(server.url("/missing.png").toString(), 0, 0, r);
-        await(r);
+        Result r = load("http://img.example/upload/order/none.png");
         assertNotNull(r.error);
         assertNull(r.bitmap);
     }

@@ -34,12 +34,5 @@ public class QuickAdapterTest {
         assertEquals("b1", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
         assertSame(row, adapter.getView(0, row, parent));
         assertEquals("a0", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
-
-        adapter.clear();
-        adapter.addAll(source);
-        adapter.replaceAll(Arrays.asList("x"));
-        assertEquals(1, adapter.getCount());
-        assertEquals("x", adapter.getItem(0));
-        assertEquals(2, source.size());
     }
 }

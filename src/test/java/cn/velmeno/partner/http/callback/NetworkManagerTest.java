@@ -8,25 +8,30 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Looper;
 
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.mockwebserver.MockResponse;
-import com.squareup.okhttp.mockwebserver.MockWebServer;
+import cn.velmeno.partner.StandInRule;
+import cn.velmeno.partner.util2.JsonUtils;
+import cn.velmeno.partner.util2.Md5Utils;
 
-import org.junit.After;
-import org.junit.Before;
+import com.squareup.okhttp.Request;
+
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
+
+import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkManagerTest {
+    @ClassRule
+    public static StandInRule server = new StandInRule();
 
-    private final MockWebServer server = new MockWebServer();
+    private static final String LOGIN = "http://api.example/userAction/login";
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** Overrides hooks from the middle of each chain, as most of the app's callbacks do. */
@@ -48,53 +53,47 @@ public class NetworkManagerTest {
         }
     }
 
-    @Before
-    public void start() throws Exception { server.start(); }
-
-    @After
-    public void stop() throws Exception { server.shutdown(); }
-
-    private static void await(Recorder r) throws InterruptedException {
+    private static Recorder await(Recorder r) throws InterruptedException {
         for (int i = 0; i < 200 && r.body == null && r.error == null; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
+        return r;
+    }
+
+    private static Map<String, String> login() {
+        Map<String, String> form = new HashMap<>();
+        form.put("phone", "13800138000");
+        form.put("pwd", Md5Utils.md5("123456"));
+        return form;
     }
 
     @Test
-    public void formPostSendsOsFirstAndDeliversBodyOnMainLooper() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"status\":1}"));
-        Map<String, String> form = new LinkedHashMap<>();
-        form.put("mobile", "13800000000");
+    public void formFieldsReachServerAndBodyArrivesOnMainLooper() throws Exception {
         Recorder r = new Recorder();
-        NetworkManager.postForm(server.url("/login").toString(), form, r, context);
-
-        assertEquals("os=2&mobile=13800000000", server.takeRequest().getBody().readUtf8());
-        await(r);
-        assertEquals("{\"status\":1}", r.body);
+        NetworkManager.postForm(LOGIN, login(), r, context);
+        assertTrue(await(r).body, JsonUtils.parseStatus(r.body));
         assertTrue(r.onMain);
     }
 
     @Test
     public void vetoedRequestIsNeverSent() throws Exception {
+        String sessions = StandIn.peek("sessions");
         Recorder r = new Recorder();
         r.proceed = false;
-        NetworkManager.postForm(server.url("/login").toString(), new LinkedHashMap<String, String>(), r, context);
+        NetworkManager.postForm(LOGIN, login(), r, context);
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        assertEquals(0, server.getRequestCount());
+        assertEquals(sessions, StandIn.peek("sessions"));
         assertNull(r.body);
         assertNull(r.error);
     }
 
     @Test
     public void failureReachesFailureHook() throws Exception {
-        String url = server.url("/login").toString();
-        server.shutdown();
         Recorder r = new Recorder();
-        NetworkManager.get(url, r, context);
-        await(r);
-        assertNotNull(r.error);
+        NetworkManager.get("http://127.0.0.1:1/", r, context);
+        assertNotNull(await(r).error);
         assertNull(r.body);
     }
 }

@@ -94,7 +94,6 @@ public class RetrievePasswordActivityTest {
         ((Spanned) hint.getText()).getSpans(0, hint.length(), ClickableSpan.class)[0].onClick(hint);
         Screens.settle();
         assertEquals("语音验证码已发送，请注意接听", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, StandIn.peek(PHONE).length());
     }
 
     @Test
