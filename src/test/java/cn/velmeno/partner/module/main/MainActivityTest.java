@@ -1,10 +1,13 @@
 package cn.velmeno.partner.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
@@ -64,6 +67,9 @@ public class MainActivityTest {
         c.getOutputStream().write(("token=" + StandInRule.TOKEN + "&message_type=2").getBytes());
         assertEquals(200, c.getResponseCode());
         PushAgent.getInstance(app).deliver(push("11"));
+        ImageView badge = (ImageView) before.findViewById(R.id.imgview_badge);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertNotNull(badge.getDrawable()); // the unread mark shows, not an empty view
 
         MainActivity after = Screens.open(MainActivity.class, clicked(push("11")));
         assertEquals(2, after.viewPager.getCurrentItem());
