@@ -35,6 +35,8 @@ public class UpdatePublishOrderActivityTest {
         UpdatePublishOrderActivity update = (UpdatePublishOrderActivity) Screens.next(detail);
         assertEquals("服装", Screens.text(update, R.id.loading_push_et_goods_name));
         assertEquals("普通货物", Screens.text(update, R.id.loading_push_tv_goods_type));
+        String form = Screens.shown(update.getWindow().getDecorView());
+        assertFalse(form, form.contains("取消指派"));
         Screens.type(update, R.id.loading_push_et_goods_name, "冰箱");
         PublishOrderActivityTest.pickTime(update, R.id.loading_push_rl_choose_loading_time, 1, 9);
         PublishOrderActivityTest.pickTime(update, R.id.loading_push_rl_choose_arrive_date, 2, 9);
