@@ -11,6 +11,11 @@ import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.security.*;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.function.Function;
@@ -18,13 +23,14 @@ import java.util.regex.*;
 
 /**
  * Stands in for the app's servers (every host in stubs/hosts): plain http on 127.0.0.1:80 and TLS on :443,
- * routed by path whatever the host. State is kept in memory, seeded from stubs/server/seed.json; the
- * endpoints live in Api.
+ * routed by path whatever the host. State is kept in memory, seeded from stubs/server/seed.json; area
+ * codes are named from the app's own area database (src/main/res/raw/t_area.db); the endpoints live in Api.
  */
 public final class StandIn {
     static final Gson GSON = new Gson();
     final Map<String, Function<Req, JsonElement>> open = new HashMap<>(), authed = new HashMap<>();
     JsonObject db;
+    final Connection areas;
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, String> codes = new HashMap<>();
     int seq;
@@ -47,7 +53,11 @@ public final class StandIn {
         int num(String k, int def) { try { return Integer.parseInt(get(k)); } catch (NumberFormatException e) { return def; } }
     }
 
-    StandIn() { Api.register(this); reset(); }
+    StandIn() throws SQLException {
+        areas = DriverManager.getConnection("jdbc:sqlite:" + System.getProperty("standin.areas", "src/main/res/raw/t_area.db"));
+        Api.register(this);
+        reset();
+    }
 
     void on(boolean needsToken, String path, Function<Req, JsonElement> h) { (needsToken ? authed : open).put(path, h); }
 
@@ -137,7 +147,13 @@ public final class StandIn {
         return d;
     }
 
-    String area(String code) { return s(db.getAsJsonObject("areas"), code); }
+    /** The name of an area code, as the app's area database holds it; "" for an unknown code. */
+    String area(String code) {
+        try (PreparedStatement q = areas.prepareStatement("SELECT name FROM t_area WHERE id=?")) {
+            q.setString(1, code);
+            try (ResultSet row = q.executeQuery()) { return row.next() ? row.getString(1) : ""; }
+        } catch (SQLException e) { throw new IllegalStateException(e); }
+    }
 
     JsonObject login(JsonObject user) {
         JsonObject session = set(new JsonObject(), "token", UUID.randomUUID().toString().replace("-", ""),

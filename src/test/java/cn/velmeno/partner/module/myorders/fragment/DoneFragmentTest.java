@@ -46,7 +46,9 @@ public class DoneFragmentTest {
             Activity detail = OrdersTab.tap(main, LIST, OrdersTab.find(main, LIST, e.getKey()));
             assertEquals(e.getKey(), e.getValue(), detail.getClass());
             assertFalse(e.getKey(), detail.isFinishing());
-            assertTrue(e.getKey(), Screens.shown(detail.getWindow().getDecorView()).contains(e.getKey()));
+            String shown = Screens.shown(detail.getWindow().getDecorView());
+            assertTrue(e.getKey(), shown.contains(e.getKey()));
+            assertFalse(shown, shown.contains("1970-01-01"));
         }
         OrdersTab.row(main, LIST, OrdersTab.find(main, LIST, "2016121500009")).findViewById(R.id.order_base_republish).performClick();
         Activity evaluate = Screens.next(main);

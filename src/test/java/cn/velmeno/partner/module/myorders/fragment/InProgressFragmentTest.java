@@ -69,7 +69,9 @@ public class InProgressFragmentTest {
             Activity detail = OrdersTab.tap(main, LIST, OrdersTab.find(main, LIST, e.getKey()));
             assertEquals(e.getKey(), e.getValue(), detail.getClass());
             assertFalse(e.getKey(), detail.isFinishing());
-            assertTrue(e.getKey(), Screens.shown(detail.getWindow().getDecorView()).contains(e.getKey()));
+            String shown = Screens.shown(detail.getWindow().getDecorView());
+            assertTrue(e.getKey(), shown.contains(e.getKey()));
+            assertFalse(shown, shown.contains("1970-01-01"));
         }
     }
 

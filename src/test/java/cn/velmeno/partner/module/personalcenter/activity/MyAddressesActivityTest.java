@@ -79,11 +79,16 @@ public class MyAddressesActivityTest {
 
     /** Picks 广东省 广州市 天河区 in the city selector the screen opened, and hands the choice back. */
     static void pickTianhe(Activity screen) {
+        pick(screen, "广东省", "广州市", "天河区");
+    }
+
+    /** Picks a province, city and district in the city selector the screen opened, and hands the choice back. */
+    static void pick(Activity screen, String province, String city, String district) {
         IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         Activity selector = Screens.open(cn.velmeno.partner.module.cityselector.CitySelectorActivity.class, pick.intent);
-        CitySelectorActivityTest.tap(selector, "广东省");
-        CitySelectorActivityTest.tap(selector, "广州市");
-        CitySelectorActivityTest.tap(selector, "天河区");
+        CitySelectorActivityTest.tap(selector, province);
+        CitySelectorActivityTest.tap(selector, city);
+        CitySelectorActivityTest.tap(selector, district);
         shadowOf(screen).receiveResult(pick.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
     }
 

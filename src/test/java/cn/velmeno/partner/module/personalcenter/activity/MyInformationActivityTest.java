@@ -40,7 +40,7 @@ public class MyInformationActivityTest {
         Screens.type(info, R.id.my_information_email_value, "wang@example.com");
         Screens.type(info, R.id.my_information_fax_value, "020-38000000");
         Screens.click(info, R.id.my_information_city_row);
-        MyAddressesActivityTest.pickTianhe(info);
+        MyAddressesActivityTest.pick(info, "浙江省", "宁波市", "鄞州区");
         Screens.type(info, R.id.my_information_address_value, "体育西路1号");
         Screens.click(info, R.id.save_btn);
         assertEquals("保存资料成功", ShadowToast.getTextOfLatestToast());
@@ -49,7 +49,7 @@ public class MyInformationActivityTest {
         MyInformationActivity again = open();
         assertEquals("wang@example.com", Screens.text(again, R.id.my_information_email_value));
         assertEquals("020-38000000", Screens.text(again, R.id.my_information_fax_value));
-        assertEquals("广东省广州市天河区", Screens.text(again, R.id.my_information_city));
+        assertEquals("浙江省宁波市鄞州区", Screens.text(again, R.id.my_information_city));
         assertEquals("体育西路1号", Screens.text(again, R.id.my_information_address_value));
         assertEquals("北京市", Screens.text(again, R.id.my_information_from_one));
     }
