@@ -36,7 +36,9 @@ public class LoadingLayout extends FrameLayout implements View.OnClickListener {
     private View inflate(TypedArray a, int index, int layout) {
         View v = LayoutInflater.from(getContext()).inflate(a.getResourceId(index, layout), this, false);
         View retry = v.findViewById(layout == R.layout.empty_view ? R.id.btn_empty_retry : R.id.btn_error_retry);
-        if (retry != null) retry.setOnClickListener(this);
+        if (retry != null) {
+            retry.setOnClickListener(this);
+        }
         return v;
     }
 
@@ -47,9 +49,13 @@ public class LoadingLayout extends FrameLayout implements View.OnClickListener {
     }
 
     private void addStates() {
-        if (contentCount >= 0) return;
+        if (contentCount >= 0) {
+            return;
+        }
         contentCount = getChildCount();
-        for (View v : new View[]{loadingView, errorView, retryView, emptyView}) addView(v);
+        for (View v : new View[]{loadingView, errorView, retryView, emptyView}) {
+            addView(v);
+        }
         showContent();
     }
 

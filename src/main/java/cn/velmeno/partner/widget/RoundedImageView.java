@@ -27,7 +27,10 @@ public class RoundedImageView extends ImageView {
                 R.styleable.RoundImageView_sriv_right_top_corner_radius,
                 R.styleable.RoundImageView_sriv_right_bottom_corner_radius,
                 R.styleable.RoundImageView_sriv_left_bottom_corner_radius};
-        for (int i = 0; i < 4; i++) radii[2 * i] = radii[2 * i + 1] = a.getDimension(corners[i], 0);
+        for (int i = 0; i < 4; i++) {
+            radii[2 * i] = a.getDimension(corners[i], 0);
+            radii[2 * i + 1] = radii[2 * i];
+        }
         oval = a.getBoolean(R.styleable.RoundImageView_sriv_oval, false);
         borderWidth = a.getDimension(R.styleable.RoundImageView_sriv_border_width, 0);
         border.setColor(a.getColor(R.styleable.RoundImageView_sriv_border_color, 0xFFFFFFFF));
@@ -41,8 +44,11 @@ public class RoundedImageView extends ImageView {
         float inset = borderWidth / 2;
         rect.set(inset, inset, getWidth() - inset, getHeight() - inset);
         path.reset();
-        if (oval) path.addOval(rect, Path.Direction.CW);
-        else path.addRoundRect(rect, radii, Path.Direction.CW);
+        if (oval) {
+            path.addOval(rect, Path.Direction.CW);
+        } else {
+            path.addRoundRect(rect, radii, Path.Direction.CW);
+        }
         canvas.save();
         canvas.clipPath(path);
         super.onDraw(canvas);

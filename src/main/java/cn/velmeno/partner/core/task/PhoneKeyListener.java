@@ -32,8 +32,15 @@ public class PhoneKeyListener {
         entry.etag = headers.get("ETag");
         entry.serverDate = date == null ? 0 : date.getTime();
         entry.lastModified = modified == null ? 0 : modified.getTime();
-        entry.ttl = control.noCache() ? 0 : control.maxAgeSeconds() >= 0 ? now + control.maxAgeSeconds() * 1000L
-                : date != null && expires != null ? now + expires.getTime() - date.getTime() : 0;
+        if (control.noCache()) {
+            entry.ttl = 0;
+        } else if (control.maxAgeSeconds() >= 0) {
+            entry.ttl = now + control.maxAgeSeconds() * 1000L;
+        } else if (date != null && expires != null) {
+            entry.ttl = now + expires.getTime() - date.getTime();
+        } else {
+            entry.ttl = 0;
+        }
         entry.softTtl = entry.ttl;
         entry.responseHeaders = response.headers;
         return entry;

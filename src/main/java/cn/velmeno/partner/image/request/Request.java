@@ -76,14 +76,17 @@ public abstract class Request<T> implements Comparable<Request<?>> {
 
     /** Hands the result or the error to the caller on the delivery thread, then ends the request. */
     void deliver(Handler delivery, final BackListener<T> result) {
-        delivery.post(() -> {
-            MonitorCarriageArrivedExceptionListener e = result.error;
-            if (e == null) {
-                deliverResponse(result.headers, result.result);
-            } else if (listener != null) {
-                listener.onError(e.networkResponse == null ? -1 : e.networkResponse.statusCode, e.getMessage());
+        delivery.post(new Runnable() {
+            @Override
+            public void run() {
+                MonitorCarriageArrivedExceptionListener e = result.error;
+                if (e == null) {
+                    deliverResponse(result.headers, result.result);
+                } else if (listener != null) {
+                    listener.onError(e.networkResponse == null ? -1 : e.networkResponse.statusCode, e.getMessage());
+                }
+                queue.finish(Request.this);
             }
-            queue.finish(this);
         });
     }
 

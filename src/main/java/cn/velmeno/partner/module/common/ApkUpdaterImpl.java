@@ -150,6 +150,17 @@ class ApkUpdaterImpl implements UpdateController,
             callback.onFailure();
     }
 
+    // CheckUpdateTask reports under UpdateCallback's names; they hand on to the two above.
+    @Override
+    public void onUpdateFound(VersionInfo version) {
+        showUpdate(version);
+    }
+
+    @Override
+    public void onNoUpdate() {
+        onFailure();
+    }
+
     @Override
     public void registerReceivers() {
         // Guarded by the shared flag, so repeated calls register each receiver only once.

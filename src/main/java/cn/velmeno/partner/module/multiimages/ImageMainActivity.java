@@ -2,6 +2,7 @@ package cn.velmeno.partner.module.multiimages;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -34,6 +35,7 @@ public class ImageMainActivity extends ImagesBaseActivity {
     ImageFolderAdapter folderAdapter;
     FolderPopupWindow folderPopupWindow;
     TextView folderNameText;
+    /** Whether the grid shows the camera cell (at first, as the caller asked). */
     boolean showCamera;
     private TextView previewText, doneButton;
     private List<ImageEntity> allImages = new ArrayList<ImageEntity>();
@@ -52,6 +54,13 @@ public class ImageMainActivity extends ImagesBaseActivity {
 
         imageAdapter = new ImageGridAdapter(this, gridView, selectedImages, showCamera);
         imageAdapter.setSelectionListener(new ActivityCallback(this));
+        // a folder's grid may show the camera cell or not: a tap's position counts it only when shown
+        imageAdapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                showCamera = imageAdapter.getCount() > imageAdapter.getImages().size();
+            }
+        });
         gridView.setAdapter(imageAdapter);
         gridView.setOnItemClickListener(new GridItemClickListener(this));
 

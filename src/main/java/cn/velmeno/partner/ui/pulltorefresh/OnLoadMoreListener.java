@@ -1,11 +1,6 @@
 package cn.velmeno.partner.ui.pulltorefresh;
 
 /** Loads the next page when the list's last item comes into view. */
-public interface OnLoadMoreListener extends OnLastItemVisibleListener {
+public interface OnLoadMoreListener {
     void onLoadMore();
-
-    @Override
-    default void onLastItemVisible() {
-        onLoadMore();
-    }
 }

@@ -74,6 +74,16 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
         lastItemListener = listener;
     }
 
+    /** A load-more listener is told when the last-item listener would be. */
+    public void setOnLastItemVisibleListener(final OnLoadMoreListener listener) {
+        lastItemListener = new OnLastItemVisibleListener() {
+            @Override
+            public void onLastItemVisible() {
+                listener.onLoadMore();
+            }
+        };
+    }
+
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         lastItemVisible = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount - 1;

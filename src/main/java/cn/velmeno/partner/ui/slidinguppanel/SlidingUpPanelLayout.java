@@ -111,7 +111,12 @@ public class SlidingUpPanelLayout extends ViewGroup {
 	private void settle(final float target) {
 		if (animator != null) animator.cancel();
 		animator = ValueAnimator.ofFloat(offset, target);
-		animator.addUpdateListener(a -> setOffset((Float) a.getAnimatedValue()));
+		animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+			@Override
+			public void onAnimationUpdate(ValueAnimator a) {
+				setOffset((Float) a.getAnimatedValue());
+			}
+		});
 		animator.addListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {

@@ -12,6 +12,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.velmeno.partner.R;
 
@@ -44,11 +46,12 @@ public class ImageMainActivityTest {
         PrefsHelper.init(RuntimeEnvironment.getApplication(), "multiimage");
         MediaStoreProvider.rows.addRow(new Object[]{12L, "b.jpg", "/sdcard/DCIM/Camera/b.jpg", 2048L, 200L, 200L, 200000L});
         MediaStoreProvider.rows.addRow(new Object[]{11L, "a.jpg", "/sdcard/Pictures/a.jpg", 1024L, 100L, 100L, 100000L});
+        MediaStoreProvider.rows.addRow(new Object[]{13L, "c.jpg", "/sdcard/Pictures/c.jpg", 512L, 50L, 50L, 50000L});
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         ImageMainActivity main = Robolectric.buildActivity(ImageMainActivity.class,
                 new Intent().putExtra("show_camera", false)).setup().get();
 
-        assertEquals(2, main.imageAdapter.getCount());
+        assertEquals(3, main.imageAdapter.getCount());
         assertEquals(3, main.folderAdapter.getCount());
         main.imageAdapter.getView(0, null, main.gridView).findViewById(R.id.image_check).performClick();
         // one image at most: the second is refused
@@ -67,5 +70,13 @@ public class ImageMainActivityTest {
         ArrayList<Uri> result = shadowOf(main).getResultIntent().getParcelableArrayListExtra("result");
         assertEquals(1, result.size());
         assertEquals(new File("/sdcard/DCIM/Camera/b.jpg"), new File(result.get(0).getPath()));
+
+        // the Pictures folder has no camera cell: its second photo opens as the second
+        main = Robolectric.buildActivity(ImageMainActivity.class).setup().get();
+        ListView folders = main.folderAdapter.getListView();
+        folders.performItemClick(folders.getAdapter().getView(2, null, folders), 2, 2);
+        main.gridView.performItemClick(null, 1, 1);
+        preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_title_count)).getText().toString());
     }
 }

@@ -3,22 +3,12 @@ package cn.velmeno.partner.module.common.network;
 import cn.velmeno.partner.module.common.VersionInfo;
 
 /**
- * The updater's side of a version check: a newer version to show, or nothing to show. It takes
- * CheckUpdateTask's results under these names.
+ * The updater's side of a version check: a newer version to show, or nothing to show. Its
+ * implementor takes CheckUpdateTask's results (UpdateCallback) and hands them on to these.
  */
 public interface CheckUpdateCallback extends UpdateCallback {
 
     void showUpdate(VersionInfo versionInfo);
 
     void onFailure();
-
-    @Override
-    default void onUpdateFound(VersionInfo version) {
-        showUpdate(version);
-    }
-
-    @Override
-    default void onNoUpdate() {
-        onFailure();
-    }
 }

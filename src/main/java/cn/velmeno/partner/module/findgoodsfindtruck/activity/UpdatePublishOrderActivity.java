@@ -967,12 +967,12 @@ public class UpdatePublishOrderActivity extends BaseFragmentActivity implements 
             List<String> images = data.goods_images;
             // This assumes the order has at most five images, one for each slot in
             // goodsImageViews. A sixth image would throw ArrayIndexOutOfBoundsException. Loaded
-            // images are stored under the keys "0" to "4", taken from the list index.
+            // images are stored under their slot's key, "1" to "5", as picks and uploads are.
             for (int i = 0; i < images.size(); i++) {
                 // The server returns relative image paths, so the host is prepended here. Each
                 // thumbnail is scaled to fit inside 100x100.
                 Picasso.with(getBaseContext()).load("https://broker.freight.example" + images.get(i)).placeholder(R.drawable.transparent_black).resize(100, 100).centerInside().into(goodsImageViews[i]);
-                goodsImageUrls.put(new StringBuilder().append(i).toString(), images.get(i));
+                goodsImageUrls.put(new StringBuilder().append(i + 1).toString(), images.get(i));
             }
 
             quoteEdit.setText(data.consignor_quote);

@@ -145,6 +145,7 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
         } else {
             InputUtils.hideKeyboard(searchEdit);
             loadingLayout.showLoading();
+            resetPaging();
             requestSearch(orderSn);
         }
     }

@@ -43,7 +43,7 @@ class SearchOrderRefreshCallback extends HttpCallback<String> {
             try {
                 SearchOrder order = gson.fromJson(s, SearchOrder.class);
                 activity.orderList = order.data.data;
-                if (activity.pageNo == 1 && activity.adapter.getCount() == 0)
+                if (activity.pageNo == 1 && activity.adapter.getCount() != 0)
                     activity.adapter.clear();
                 //第一页空值处理
                 if (activity.pageNo == 1 && activity.orderList.isEmpty()) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.LayoutAnimationController;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -51,14 +52,24 @@ public class ActionSheetDialog extends Dialog {
 				return tv;
 			}
 		});
-		listView.setOnItemClickListener((parent, view, position, id) -> {
-			if (listener != null) listener.onItemClick(this, position);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (listener != null) {
+					listener.onItemClick(ActionSheetDialog.this, position);
+				}
+			}
 		});
 		root.addView(listView);
 		TextView cancel = row(context, Color.parseColor("#303030"), 17);
 		cancel.setText("取消");
 		cancel.setBackgroundColor(Color.WHITE);
-		cancel.setOnClickListener(v -> dismiss());
+		cancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dismiss();
+			}
+		});
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
 		lp.topMargin = (int) (8 * context.getResources().getDisplayMetrics().density);
 		root.addView(cancel, lp);

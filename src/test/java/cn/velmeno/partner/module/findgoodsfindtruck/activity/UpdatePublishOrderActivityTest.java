@@ -3,9 +3,13 @@ package cn.velmeno.partner.module.findgoodsfindtruck.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.GridView;
 
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
@@ -17,7 +21,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePublishOrderActivityTest {
@@ -25,7 +35,7 @@ public class UpdatePublishOrderActivityTest {
     public StandInRule server = new StandInRule();
 
     @Test
-    public void changedOrderShowsInItsDetail() {
+    public void changedOrderShowsInItsDetail() throws Exception {
         MainActivity main = FindTab.open();
         Screens.click(main, R.id.find_truck_tab);
         FindTab.tap(main, R.id.fragment_find_truck_lv, 1);
@@ -38,13 +48,26 @@ public class UpdatePublishOrderActivityTest {
         Screens.type(update, R.id.loading_push_et_goods_name, "冰箱");
         PublishOrderActivityTest.pickTime(update, R.id.loading_push_rl_choose_loading_time, 1, 9);
         PublishOrderActivityTest.pickTime(update, R.id.loading_push_rl_choose_arrive_date, 2, 9);
+        // a photo from the gallery in place of the order's one
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fridge.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Screens.click(update, R.id.add_goods_tv_goods_img_handle_1);
+        update.imagePopup.getContentView().findViewById(R.id.photo_dialog_album).performClick();
+        Intent picker = shadowOf(update).getNextStartedActivityForResult().intent;
+        ArrayList<Uri> picked = new ArrayList<Uri>(Arrays.asList(Uri.fromFile(photo)));
+        shadowOf(update).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result", picked));
+        Screens.settle();
         Screens.click(update, R.id.loading_push_tv_submit_info);
         assertEquals("修改运单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(update.isFinishing());
 
         FindTab.tap(main, R.id.fragment_find_truck_lv, 1);
-        String shown = Screens.shown(Screens.next(main).getWindow().getDecorView());
+        Activity changed = Screens.next(main);
+        String shown = Screens.shown(changed.getWindow().getDecorView());
         assertTrue(shown, shown.contains("冰箱"));
+        assertEquals(1, ((GridView) changed.findViewById(R.id.imageGrid)).getAdapter().getCount());
     }
 
     @Test

@@ -59,11 +59,17 @@ public class SearchOrderActivityTest {
     @Test
     public void loadsMoreOfWhatWasTyped() {
         SearchOrderActivity screen = reach();
+        search(screen, "2016110");
+        assertEquals(15, OrdersTab.count(screen, LIST));
+        // a second and a third search in the same screen show their own result only
         search(screen, "201612");
         assertEquals(20, OrdersTab.count(screen, LIST));
         OrdersTab.scrollToEnd(screen, LIST);
         assertEquals(22, OrdersTab.count(screen, LIST));
         assertTrue(OrdersTab.shown(screen, LIST, 22).contains("运单号 201612"));
+        search(screen, "88887777");
+        assertEquals(0, OrdersTab.count(screen, LIST));
+        assertTrue(screen.emptyView.isShown());
     }
 
     @Test
