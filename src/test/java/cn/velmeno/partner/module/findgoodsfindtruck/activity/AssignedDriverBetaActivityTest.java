@@ -46,7 +46,7 @@ public class AssignedDriverBetaActivityTest {
     public void fleetListsTheDriversAndInviteAssignsOne() {
         Activity assign = open();
         String rows = FindTab.rows(assign, FLEET);
-        assertEquals(rows, "李师傅\n平板 9.6米\n12\nPhone\nInvite\n--\n张师傅\n厢式 6.8米\n5\nPhone\nInvite\n--\n", rows);
+        assertEquals(rows, "李师傅\n平板 9.6米\n12\n联系司机\n指派司机\n--\n张师傅\n厢式 6.8米\n5\n联系司机\n指派司机\n--\n", rows);
         FindTab.row(assign, FLEET, 1).findViewById(R.id.btn_invite).performClick();
         FindTab.answer("确认");
         assertAssigned(assign);

@@ -252,6 +252,7 @@ public class PublishOrderActivityTest {
         Screens.settle();
 
         // a driver of the fleet
+        assertFalse(publish.findViewById(R.id.bt_accept).isShown());
         Screens.click(publish, R.id.bt_page2);
         Activity drivers = Screens.next(publish);
         FindTab.row(drivers, R.id.pull_refresh_list_my_truck_team, 0).findViewById(R.id.btn_invite).performClick();
@@ -259,6 +260,7 @@ public class PublishOrderActivityTest {
         assertTrue(drivers.isFinishing());
         assertEquals(View.VISIBLE, publish.findViewById(R.id.ll_driver_panel).getVisibility());
         assertEquals("李师傅", Screens.text(publish, R.id.tv_name));
+        assertTrue(publish.findViewById(R.id.bt_accept).isShown());
 
         Screens.click(publish, R.id.bt_post);
         assertEquals("发布运单成功", ShadowToast.getTextOfLatestToast());

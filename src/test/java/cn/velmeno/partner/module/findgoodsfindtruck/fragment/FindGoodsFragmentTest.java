@@ -1,6 +1,7 @@
 package cn.velmeno.partner.module.findgoodsfindtruck.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,10 +37,12 @@ public class FindGoodsFragmentTest {
 
     @Test
     public void firstPageShowsTheMarketWithMyQuotes() {
-        String rows = FindTab.rows(FindTab.open(), LIST);
+        MainActivity main = FindTab.open();
+        String rows = FindTab.rows(main, LIST);
         assertEquals(rows, 2, rows.split("--").length - 1);
         assertTrue(rows, rows.contains("未报价\n运单号 2016121500018\n水果"));
         assertTrue(rows, rows.contains("我的报价 5800\n运单号 2016121500019\n钢材"));
+        assertFalse(main.findViewById(R.id.empty_refresh_button).isShown());
     }
 
     @Test

@@ -35,6 +35,7 @@ public class MessageReminderFragmentTest {
         assertTrue(shown, shown.contains("系统将于今晚23:00维护"));
         assertTrue(shown, shown.contains("司机李师傅已接单"));
         assertTrue(shown, shown.contains("运单出现异常：货物破损"));
+        assertFalse(shown, shown.contains("暂无消息"));
     }
 
     @Test

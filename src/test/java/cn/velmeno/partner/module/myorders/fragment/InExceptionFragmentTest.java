@@ -33,6 +33,7 @@ public class InExceptionFragmentTest {
     public void opensTheExceptionWithItsPhotos() {
         MainActivity main = OrdersTab.open(R.id.tab_text_exception);
         assertEquals(2, OrdersTab.count(main, LIST));
+        assertFalse(OrdersTab.row(main, LIST, 1).findViewById(R.id.order_base_republish).isShown());
         Activity details = OrdersTab.tap(main, LIST, OrdersTab.find(main, LIST, "2016121500012"));
         assertTrue(details instanceof ExceptionDetailsActivity);
         String shown = Screens.shown(details.getWindow().getDecorView());

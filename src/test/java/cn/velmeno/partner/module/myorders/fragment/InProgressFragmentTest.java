@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
@@ -49,6 +50,8 @@ public class InProgressFragmentTest {
         MainActivity main = OrdersTab.open(0);
         assertEquals(20, OrdersTab.count(main, LIST));
         assertTrue(OrdersTab.shown(main, LIST, 1).contains("北京市朝阳区建国路88号SOHO现代城"));
+        assertFalse(OrdersTab.row(main, LIST, 1).findViewById(R.id.order_base_republish).isShown());
+        assertFalse(((View) main.findViewById(LIST).getParent()).findViewById(R.id.refresh_button).isShown());
         OrdersTab.scrollToEnd(main, LIST);
         assertEquals(21, OrdersTab.count(main, LIST));
         OrdersTab.pull(main, LIST);

@@ -1,10 +1,12 @@
 package cn.velmeno.partner.module.myorders.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
@@ -42,6 +44,8 @@ public class InvalidFragmentTest {
     @Test
     public void republishOpensThePublishScreenWithTheOrder() {
         MainActivity main = OrdersTab.open(R.id.tab_text_invalid);
+        assertFalse(((View) main.findViewById(LIST).getParent()).findViewById(R.id.refresh_button).isShown());
+        assertTrue(OrdersTab.shown(main, LIST, OrdersTab.find(main, LIST, "2016121500011")).contains("修改发布"));
         OrdersTab.row(main, LIST, OrdersTab.find(main, LIST, "2016121500011")).findViewById(R.id.order_base_republish).performClick();
         Screens.settle();
         OrdersTab.press("确认");

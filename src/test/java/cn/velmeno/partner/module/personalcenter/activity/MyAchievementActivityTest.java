@@ -1,6 +1,7 @@
 package cn.velmeno.partner.module.personalcenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,5 +55,6 @@ public class MyAchievementActivityTest {
         ListView own = ((PullToRefreshListView) screen.findViewById(R.id.lv_data_items)).getRefreshableView();
         String rows = MyAddressesActivityTest.rows(own).toString();
         assertTrue(rows, rows.startsWith("[2016121500009 4,400 ") && !rows.contains("2016121500016"));
+        assertFalse(screen.findViewById(R.id.bt_reload).isShown());
     }
 }

@@ -107,7 +107,7 @@ public class MyAddressesActivityTest {
         Screens.click(add, R.id.topBar_left_button);
 
         assertTrue(add.isFinishing());
-        assertEquals("孙小姐 13711112222 广东省广州市天河区体育西路1号", rows(list(list)).get(0).replace(" Bt1 Bt2", ""));
+        assertEquals("孙小姐 13711112222 广东省广州市天河区体育西路1号 发货 收货", rows(list(list)).get(0));
     }
 
     @Test

@@ -39,7 +39,7 @@ public class MyTruckTeamActivityTest {
         ListView list = team.findViewById(R.id.team_member_list);
         List<String> rows = new ArrayList<String>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            rows.add(Screens.shown(list.getAdapter().getView(i, null, list)).replace("Makephone\n", "").replace('\n', ' ').trim());
+            rows.add(Screens.shown(list.getAdapter().getView(i, null, list)).replace("联系司机\n", "").replace('\n', ' ').trim());
         }
         return rows;
     }
