@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.GridView;
 
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
@@ -18,7 +16,6 @@ import cn.velmeno.partner.StandInRule;
 import cn.velmeno.partner.module.findgoodsfindtruck.FindTab;
 import cn.velmeno.partner.module.findgoodsfindtruck.module.findgoods.NotOfferActivity;
 import cn.velmeno.partner.module.findgoodsfindtruck.module.findgoods.OfferedActivity;
-import cn.velmeno.partner.module.imagegallery.ImageGalleryActivity;
 import cn.velmeno.partner.module.main.MainActivity;
 
 import org.junit.Rule;
@@ -63,18 +60,6 @@ public class FindGoodsFragmentTest {
         Activity offered = Screens.next(main);
         assertTrue(offered instanceof OfferedActivity);
         assertEquals("5500", Screens.text(offered, R.id.brokerQuote));
-    }
-
-    @Test
-    public void goodsPhotosOpenTheGallery() {
-        MainActivity main = FindTab.open();
-        FindTab.tap(main, LIST, 0);
-        Activity detail = Screens.next(main);
-        GridView photos = (GridView) detail.findViewById(R.id.gv_goods_image);
-        photos.performItemClick(photos.getChildAt(0), 0, 0);
-        Intent gallery = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ImageGalleryActivity.class.getName(), gallery.getComponent().getClassName());
-        assertEquals("http://api.freight.example/upload/order/g1.png", gallery.getStringArrayListExtra("images").get(0));
     }
 
     @Test

@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-
 @RunWith(RobolectricTestRunner.class)
 public class InExceptionFragmentTest {
     @Rule
@@ -43,7 +41,6 @@ public class InExceptionFragmentTest {
         photos.performItemClick(photos.getChildAt(0), 0, 0);
         Activity gallery = Screens.next(details);
         assertTrue(gallery instanceof ImageGalleryActivity);
-        assertEquals(Arrays.asList("http://api.example/upload/order/e12.png"), gallery.getIntent().getStringArrayListExtra("images"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package cn.velmeno.partner.module.personalcenter.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
 /** The settings screen's voice hint switch, about us and the user agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingsVoiceAndPagesTest {
@@ -30,9 +32,11 @@ public class SystemSettingsVoiceAndPagesTest {
         return Screens.next(main);
     }
 
-    static String page(Activity settings, int row) {
+    /** The text of the asset that the page opened from the given row loads. */
+    static String page(Activity settings, int row) throws IOException {
         Screens.click(settings, row);
-        return shadowOf((WebView) Screens.next(settings).findViewById(R.id.webView)).getLastLoadedUrl();
+        String url = shadowOf((WebView) Screens.next(settings).findViewById(R.id.webView)).getLastLoadedUrl();
+        return new String(settings.getAssets().open(url.replace("file:///android_asset/", "")).readAllBytes(), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -46,9 +50,9 @@ public class SystemSettingsVoiceAndPagesTest {
     }
 
     @Test
-    public void aboutUsAndTheAgreementOpenTheirPages() {
+    public void aboutUsAndTheAgreementOpenTheirPages() throws IOException {
         Activity settings = settings(PersonalCenterFragmentTest.personalTab());
-        assertEquals("file:///android_asset/settings/aboutUs.html", page(settings, R.id.rl_settings_aboutUS));
-        assertEquals("file:///android_asset/settings/agree.html", page(settings, R.id.rl_settings_agreement));
+        assertTrue(page(settings, R.id.rl_settings_aboutUS).contains("找货、找车、发布和跟踪运单"));
+        assertTrue(page(settings, R.id.rl_settings_agreement).contains("即表示您同意本协议"));
     }
 }
