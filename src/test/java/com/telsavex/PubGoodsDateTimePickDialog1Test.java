@@ -17,34 +17,39 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
+/** The wheels' cascade (a publish form's plain pick is PublishOrderActivityTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class PubGoodsDateTimePickDialog1Test {
 
-    @Test
-    public void okReturnsPickedDateAndTime() {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+    /** Opens the dialog at 2030-03-10 10:05, turns one wheel to item, and returns what OK gives (it closes the dialog). */
+    static String pick(int wheel, int item) {
         Calendar start = Calendar.getInstance();
         start.clear();
         start.set(2030, Calendar.MARCH, 10, 10, 5);
         final StringBuilder picked = new StringBuilder();
-        PubGoodsDateTimePickDialog1 dialog = PubGoodsDateTimePickDialog1.show(activity, 0, start.getTime(),
+        PubGoodsDateTimePickDialog1 dialog = PubGoodsDateTimePickDialog1.show(Robolectric.setupActivity(FragmentActivity.class), 0, start.getTime(),
                 new DateTimeCallback() {
                     @Override
                     public void onDateTimeSelected(String year, String month, String day, String hour, String minute) {
-                        picked.append(year).append('-').append(month).append('-').append(day)
-                                .append(' ').append(hour).append(':').append(minute);
+                        picked.append(year).append('-').append(month).append('-').append(day).append(' ').append(hour).append(':').append(minute);
                     }
                 });
         shadowOf(Looper.getMainLooper()).idle();
         View root = dialog.getView();
-        // the 12th (days start at the 10th), then 14:45 (any hour of a later day offers all quarters)
-        ((WheelView) root.findViewById(IdRes.day)).setCurrentItem(2);
-        ((WheelView) root.findViewById(IdRes.whv_hour)).setCurrentItem(14);
-        ((WheelView) root.findViewById(IdRes.whv_minute)).setCurrentItem(3);
+        ((WheelView) root.findViewById(wheel)).setCurrentItem(item);
         root.findViewById(IdRes.okBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("2030-03-12 14:45", picked.toString());
         assertFalse(dialog.isAdded());
+        return picked.toString();
+    }
+
+    @Test
+    public void onlyTheStartLimitsTheWheelsAfterIt() {
+        // the start year, month, day and hour: the first quarter at least 15 minutes ahead
+        assertEquals("2030-03-10 10:30", pick(IdRes.year, 0));
+        // a later day offers every hour, a later month every day, a later year every month
+        assertEquals("2030-03-12 00:00", pick(IdRes.day, 2));
+        assertEquals("2030-04-01 00:00", pick(IdRes.month, 1));
+        assertEquals("2031-01-01 00:00", pick(IdRes.year, 1));
     }
 }

@@ -7,23 +7,14 @@ import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
 import cn.velmeno.partner.module.cityselector.CitySelectorActivityTest;
-import cn.velmeno.partner.module.findgoodsfindtruck.FindTab;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
-import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddOrSelectAddressActivityTest {
@@ -33,27 +24,18 @@ public class AddOrSelectAddressActivityTest {
     @Test
     public void savedAddressesArePagedByTwenty() throws Exception {
         // the partner has 23 more addresses saved
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
-        JsonArray addresses = seed.getAsJsonArray("addresses");
-        for (int i = 0; i < 23; i++) {
-            JsonObject a = addresses.get(0).getAsJsonObject().deepCopy();
-            a.addProperty("address_id", String.valueOf(100 + i));
-            a.addProperty("address", "仓库" + i + "号");
-            addresses.add(a);
-        }
-        File file = File.createTempFile("seed", ".json");
-        Files.writeString(file.toPath(), seed.toString());
-        System.setProperty("standin.seed", file.getPath());
-        try {
-            StandIn.start();
-        } finally {
-            System.clearProperty("standin.seed");
-            file.delete();
-        }
+        Screens.seed("addresses", addresses -> {
+            for (int i = 0; i < 23; i++) {
+                JsonObject a = addresses.get(0).getAsJsonObject().deepCopy();
+                a.addProperty("address_id", String.valueOf(100 + i));
+                a.addProperty("address", "仓库" + i + "号");
+                addresses.add(a);
+            }
+        });
         Screens.signedIn();
         AddOrSelectAddressActivity screen = Screens.open(AddOrSelectAddressActivity.class);
         assertEquals(20, screen.adapter.getCount());
-        FindTab.scrollToEnd(screen, R.id.pull_refresh_list_pullRefresh);
+        Screens.scrollToEnd(screen, R.id.pull_refresh_list_pullRefresh);
         assertEquals(26, screen.adapter.getCount());
     }
 

@@ -7,28 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
 import cn.velmeno.partner.module.cityselector.CitySelectorActivityTest;
-import cn.velmeno.partner.module.findgoodsfindtruck.FindTab;
 import cn.velmeno.partner.module.main.MainActivity;
-import cn.velmeno.partner.module.multiimages.ImageEntity;
-import cn.velmeno.partner.module.multiimages.ImageMainActivityTest;
 import cn.velmeno.partner.module.multiimages.ImagesBaseActivity;
 
 import com.telsavex.IdRes;
@@ -40,7 +31,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,24 +52,6 @@ public class PublishOrderActivityTest {
         Field original = ImagesBaseActivity.class.getDeclaredField("useOriginal");
         original.setAccessible(true);
         original.set(null, false);
-    }
-
-    /** The phone's media store: the pictures the test put there; a file given to the camera gets an entry. */
-    public static class Media extends ImageMainActivityTest.MediaStoreProvider {
-        static MatrixCursor rows;
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            rows.moveToPosition(-1);
-            return rows;
-        }
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-            return out;
-        }
     }
 
     /** Taps a row of the publish form, drives the picker it opens and hands its result back. */
@@ -127,7 +99,7 @@ public class PublishOrderActivityTest {
 
     @Test
     public void publishedOrderShowsInFindTruckList() {
-        MainActivity main = FindTab.open();
+        MainActivity main = Screens.main(R.id.findgoodsfindtruck_tab);
         Screens.click(main, R.id.map_wizard_publish);
         PublishOrderActivity publish = (PublishOrderActivity) Screens.next(main);
         pick(publish, R.id.rl_from_address, savedAddress("建国路88号"));
@@ -148,39 +120,18 @@ public class PublishOrderActivityTest {
 
         assertEquals("发布运单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isFinishing());
-        assertTrue(Screens.shown(FindTab.row(main, R.id.fragment_find_truck_lv, 0)).contains("瓷器"));
+        assertTrue(Screens.shown(Screens.row(main, R.id.fragment_find_truck_lv, 0)).contains("瓷器"));
     }
 
-    /** Taps the shown text in the dialog on top, after typing input into its field (if any). */
-    static void answer(int field, String input, String button) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        if (input != null) {
-            ((EditText) root.findViewById(field)).setText(input);
-        }
-        press(root, button);
-        Screens.settle();
-    }
-
-    static boolean press(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (press(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    /** Types input into the field of the dialog on top and confirms. */
+    static void answer(int field, String input) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(field)).setText(input);
+        Screens.press("确认");
     }
 
     @Test
     public void newAddressCustomValuesPhotoAndDriverReachTheOrder() throws Exception {
-        MainActivity main = FindTab.open();
+        MainActivity main = Screens.main(R.id.findgoodsfindtruck_tab);
         Screens.click(main, R.id.map_wizard_publish);
         PublishOrderActivity publish = (PublishOrderActivity) Screens.next(main);
         pick(publish, R.id.rl_from_address, savedAddress("建国路88号"));
@@ -197,17 +148,17 @@ public class PublishOrderActivityTest {
         });
         pick(publish, R.id.rl_goods_type, screen -> {
             tapItem(((SelectGoodsTypeActivity) screen).adapter, R.id.tvGoodsType, "其他");
-            answer(R.id.input, "钢材", "确认");
+            answer(R.id.input, "钢材");
         });
         pick(publish, R.id.rl_truck_type, screen -> {
             tapItem(((SelectTruckTypeActivity) screen).adapter, R.id.truckTypeCheckBox, "平板");
             tapItem(((SelectTruckTypeActivity) screen).adapter, R.id.truckTypeCheckBox, "其他");
-            answer(R.id.input, "自卸车", "确认");
+            answer(R.id.input, "自卸车");
             Screens.click(screen, R.id.rightButton);
         });
         pick(publish, R.id.rl_truck_length, screen -> {
             tapItem(((SelectTruckLengthActivity) screen).adapter, R.id.tvGoodsType, "其他");
-            answer(R.id.custom_input, "12.5", "确认");
+            answer(R.id.custom_input, "12.5");
         });
         pickTime(publish, R.id.rl_load_time_1, 1, 8);
         pickTime(publish, R.id.rl_arrival_time, 1, 20);
@@ -217,7 +168,8 @@ public class PublishOrderActivityTest {
         Screens.type(publish, R.id.et_quote, "6000");
 
         // a photo from the camera, which writes where it is told
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "steel.png");
+        Screens.gallery(photo.getPath());
         Screens.click(publish, R.id.iv_photo_1);
         publish.popupWindow.getContentView().findViewById(R.id.tv_popup_camera).performClick();
         Intent camera = shadowOf(publish).getNextStartedActivityForResult().intent;
@@ -229,12 +181,9 @@ public class PublishOrderActivityTest {
         Screens.settle();
 
         // and one from the gallery, through the project's picker
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "steel.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Media.rows = new MatrixCursor(ImageEntity.PROJECTION);
-        Media.rows.addRow(new Object[]{21L, "steel.png", photo.getPath(), photo.length(), 40L, 30L, 300000L});
         Screens.click(publish, R.id.iv_photo_0);
         publish.popupWindow.getContentView().findViewById(R.id.tv_popup_album).performClick();
         Intent started = shadowOf(publish).peekNextStartedActivityForResult().intent;
@@ -255,8 +204,8 @@ public class PublishOrderActivityTest {
         assertFalse(publish.findViewById(R.id.bt_accept).isShown());
         Screens.click(publish, R.id.bt_page2);
         Activity drivers = Screens.next(publish);
-        FindTab.row(drivers, R.id.pull_refresh_list_my_truck_team, 0).findViewById(R.id.btn_invite).performClick();
-        answer(0, null, "确认");
+        Screens.row(drivers, R.id.pull_refresh_list_my_truck_team, 0).findViewById(R.id.btn_invite).performClick();
+        Screens.press("确认");
         assertTrue(drivers.isFinishing());
         assertEquals(View.VISIBLE, publish.findViewById(R.id.ll_driver_panel).getVisibility());
         assertEquals("李师傅", Screens.text(publish, R.id.tv_name));
@@ -264,8 +213,7 @@ public class PublishOrderActivityTest {
 
         Screens.click(publish, R.id.bt_post);
         assertEquals("发布运单成功", ShadowToast.getTextOfLatestToast());
-        FindTab.tap(main, R.id.fragment_find_truck_lv, 0);
-        Activity detail = Screens.next(main);
+        Activity detail = Screens.tap(main, R.id.fragment_find_truck_lv, 0);
         String shown = Screens.shown(detail.getWindow().getDecorView());
         for (String text : new String[]{"上海市浦东新区陆家嘴环路1号", "林先生", "钢材", "平板/自卸车 12.5", "李师傅"}) {
             assertTrue(shown, shown.contains(text));
@@ -295,7 +243,7 @@ public class PublishOrderActivityTest {
         Screens.click(publish, R.id.bt_back);
         assertFalse(publish.isFinishing());
         assertTrue(Screens.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您确认放弃编辑此条运单吗？"));
-        answer(0, null, "确认");
+        Screens.press("确认");
         assertTrue(publish.isFinishing());
     }
 
@@ -307,8 +255,8 @@ public class PublishOrderActivityTest {
         Activity drivers = Screens.open(PublishAssignedDriverBetaActivity.class, new Intent()
                 .putExtra("from_province_id", "110000").putExtra("to_province_id", "310000").putExtra("car_type", "1"));
         Screens.click(drivers, R.id.recommendTab);
-        FindTab.row(drivers, R.id.freight_listView, 0).findViewById(R.id.chooseDriver).performClick();
-        answer(0, null, "确认");
+        Screens.row(drivers, R.id.freight_listView, 0).findViewById(R.id.chooseDriver).performClick();
+        Screens.press("确认");
         assertTrue(drivers.isFinishing());
         assertEquals("李师傅", Screens.text(publish, R.id.tv_name));
         assertEquals(View.GONE, publish.findViewById(R.id.tv_cooperation_times).getVisibility());

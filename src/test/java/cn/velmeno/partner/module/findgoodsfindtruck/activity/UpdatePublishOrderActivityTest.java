@@ -14,7 +14,6 @@ import android.widget.GridView;
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
-import cn.velmeno.partner.module.findgoodsfindtruck.FindTab;
 import cn.velmeno.partner.module.main.MainActivity;
 
 import org.junit.Rule;
@@ -36,12 +35,10 @@ public class UpdatePublishOrderActivityTest {
 
     @Test
     public void changedOrderShowsInItsDetail() throws Exception {
-        MainActivity main = FindTab.open();
-        Screens.click(main, R.id.find_truck_tab);
-        FindTab.tap(main, R.id.fragment_find_truck_lv, 1);
-        Activity detail = Screens.next(main);
+        MainActivity main = Screens.main(R.id.find_truck_tab);
+        Activity detail = Screens.tap(main, R.id.fragment_find_truck_lv, 1);
         Screens.click(detail, R.id.republishButton);
-        PublishOrderActivityTest.answer(0, null, "确认");
+        Screens.press("确认");
         UpdatePublishOrderActivity update = (UpdatePublishOrderActivity) Screens.next(detail);
         assertEquals("服装", Screens.text(update, R.id.loading_push_et_goods_name));
         assertEquals("普通货物", Screens.text(update, R.id.loading_push_tv_goods_type));
@@ -65,8 +62,7 @@ public class UpdatePublishOrderActivityTest {
         assertEquals("修改运单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(update.isFinishing());
 
-        FindTab.tap(main, R.id.fragment_find_truck_lv, 1);
-        Activity changed = Screens.next(main);
+        Activity changed = Screens.tap(main, R.id.fragment_find_truck_lv, 1);
         String shown = Screens.shown(changed.getWindow().getDecorView());
         assertTrue(shown, shown.contains("冰箱"));
         assertEquals(1, ((GridView) changed.findViewById(R.id.imageGrid)).getAdapter().getCount());

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
-import cn.velmeno.partner.module.findgoodsfindtruck.FindTab;
 import cn.velmeno.partner.module.main.MainActivity;
 
 import org.junit.Rule;
@@ -20,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class FindTruckFragmentTest {
     @Rule
@@ -27,15 +28,8 @@ public class FindTruckFragmentTest {
 
     static final int LIST = R.id.fragment_find_truck_lv;
 
-    /** The first tab's truck side, as the partner opens it. */
-    public static MainActivity open() {
-        MainActivity main = FindTab.open();
-        Screens.click(main, R.id.find_truck_tab);
-        return main;
-    }
-
     static JsonObject order(int id, String owner, String status) {
-        JsonObject o = FindTab.goods(id);
+        JsonObject o = FindGoodsFragmentTest.goods(id);
         o.addProperty("user_id", "1");
         o.remove("market");
         o.addProperty("order_owner", owner);
@@ -45,17 +39,17 @@ public class FindTruckFragmentTest {
 
     @Test
     public void rowsShowTheButtonsTheirStatusGives() {
-        String rows = FindTab.rows(open(), LIST);
-        assertEquals(rows, 7, rows.split("--").length - 1);
-        for (String row : new String[]{"共2个报价\n查看报价\n运单号 2016121500001", "暂无报价\n指派司机\n运单号 2016121500002", "等待确认\n运单号 2016121500003",
-                "司机拒绝\n丢到广场\n运单号 2016121500004", "待指派\n指派司机\n运单号 2016121500013", "等待确认\n运单号 2016121500014", "已过装车日期\n运单号 2016121500005"}) {
-            assertTrue(rows, rows.contains(row));
+        List<String> rows = Screens.rows(Screens.main(R.id.find_truck_tab), LIST);
+        assertEquals(rows.toString(), 7, rows.size());
+        for (String row : new String[]{"共2个报价 查看报价 运单号 2016121500001", "暂无报价 指派司机 运单号 2016121500002", "等待确认 运单号 2016121500003",
+                "司机拒绝 丢到广场 运单号 2016121500004", "待指派 指派司机 运单号 2016121500013", "等待确认 运单号 2016121500014", "已过装车日期 运单号 2016121500005"}) {
+            assertTrue(rows.toString(), rows.toString().contains(row));
         }
     }
 
     @Test
     public void eachRowOpensTheScreenForItsStatus() throws Exception {
-        FindTab.seed(orders -> {
+        Screens.seed("orders", orders -> {
             for (String assign : new String[]{"1", "2"}) {
                 JsonObject o = order(Integer.parseInt(assign), "1", "3.0");
                 o.addProperty("order_assign_status", assign);
@@ -64,18 +58,17 @@ public class FindTruckFragmentTest {
                 orders.add(o);
             }
         });
-        MainActivity main = open();
+        MainActivity main = Screens.main(R.id.find_truck_tab);
         String[][] screens = {{"2016121500001", "SelfOrderChooseDriverActivity"}, {"2016121500002", "SelfOrderNoOfferActivity"},
                 {"2016121500003", "CarriageWaitDriverHandleActivity"}, {"2016121500004", "SelfOrderDriverRefuseActivity"},
                 {"2016121500013", "CarriageWaitAssignDriverActivity"}, {"2016121500014", "SelfWaitDriverHandleActivity"},
                 {"2016121500005", "SelfOrderOutOfDateActivity"}, {"20161216100001", "CarriageOutOfDateActivity"},
                 {"20161216100002", "CarriageDriverUnKeepDateActivity"}};
-        String rows = FindTab.rows(main, LIST);
-        assertEquals(rows, screens.length, rows.split("--").length - 1);
+        List<String> rows = Screens.rows(main, LIST);
+        assertEquals(rows.toString(), screens.length, rows.size());
         for (int n = 0; n < screens.length; n++) {
-            FindTab.tap(main, LIST, n);
-            Activity detail = Screens.next(main);
-            String sn = rows.split("--")[n].replaceAll("(?s).*运单号 (\\d+).*", "$1");
+            Activity detail = Screens.tap(main, LIST, n);
+            String sn = rows.get(n).replaceAll(".*运单号 (\\d+).*", "$1");
             String expected = null;
             for (String[] s : screens) if (s[0].equals(sn)) expected = s[1];
             assertEquals(sn, expected, detail.getClass().getSimpleName());
@@ -85,19 +78,16 @@ public class FindTruckFragmentTest {
 
     @Test
     public void rowButtonsOpenWhatTheySay() throws Exception {
-        FindTab.seed(orders -> {
+        Screens.seed("orders", orders -> {
             JsonObject refused = order(1, "1", "3.0");
             refused.addProperty("order_assign_status", "3");
             orders.add(refused);
         });
-        MainActivity main = open();
-        String[] rows = FindTab.rows(main, LIST).split("--");
+        MainActivity main = Screens.main(R.id.find_truck_tab);
         String[][] buttons = {{"2016121500001", "查看报价", "SelfOrderChooseDriverActivity"}, {"2016121500002", "指派司机", "AssignedDriverBetaActivity"},
                 {"2016121500013", "指派司机", "AssignedDriverBetaActivity"}, {"20161216100001", "重新指派", "AssignedDriverBetaActivity"}};
         for (String[] b : buttons) {
-            int n = 0;
-            while (!rows[n].contains("运单号 " + b[0])) n++;
-            Button button = (Button) FindTab.row(main, LIST, n).findViewById(R.id.order_operation);
+            Button button = (Button) Screens.row(main, LIST, Screens.find(main, LIST, "运单号 " + b[0])).findViewById(R.id.order_operation);
             assertEquals(b[1], button.getText().toString());
             button.performClick();
             Activity next = Screens.next(main);
@@ -108,32 +98,31 @@ public class FindTruckFragmentTest {
 
     @Test
     public void pullReloadsAndTheEndLoadsMore() throws Exception {
-        MainActivity main = open();
-        FindTab.seed(orders -> {
+        MainActivity main = Screens.main(R.id.find_truck_tab);
+        Screens.seed("orders", orders -> {
             for (int n = 1; n <= 20; n++) orders.add(order(n, "2", "2.0"));
         });
-        FindTab.pull(main, LIST);
-        assertEquals(20, FindTab.rows(main, LIST).split("--").length - 1);
-        FindTab.scrollToEnd(main, LIST);
-        String rows = FindTab.rows(main, LIST);
-        assertEquals(rows, 27, rows.split("--").length - 1);
+        Screens.pull(main, LIST);
+        assertEquals(20, Screens.rows(main, LIST).size());
+        Screens.scrollToEnd(main, LIST);
+        assertEquals(27, Screens.rows(main, LIST).size());
     }
 
     @Test
     public void throwToSquareReopensTheOrderToAllDrivers() {
-        MainActivity main = open();
-        FindTab.row(main, LIST, 3).findViewById(R.id.order_operation).performClick();
-        FindTab.answer("确认");
+        MainActivity main = Screens.main(R.id.find_truck_tab);
+        Screens.row(main, LIST, 3).findViewById(R.id.order_operation).performClick();
+        Screens.press("确认");
         assertEquals("丢进广场成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(FindTab.rows(main, LIST).contains("暂无报价\n指派司机\n运单号 2016121500004"));
+        assertTrue(Screens.rows(main, LIST).toString().contains("暂无报价 指派司机 运单号 2016121500004"));
     }
 
     @Test
     public void throwingAnOrderTakenMeanwhileSaysItChanged() throws Exception {
-        MainActivity main = open();
-        FindTab.seed(orders -> FindTab.order(orders, "4").addProperty("order_status", "4.0"));
-        FindTab.row(main, LIST, 3).findViewById(R.id.order_operation).performClick();
-        FindTab.answer("确认");
+        MainActivity main = Screens.main(R.id.find_truck_tab);
+        Screens.seed("orders", orders -> Screens.order(orders, "4").addProperty("order_status", "4.0"));
+        Screens.row(main, LIST, 3).findViewById(R.id.order_operation).performClick();
+        Screens.press("确认");
         assertEquals("运单状态已改变，请刷新后再试", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,10 +1,5 @@
 package cn.velmeno.partner.module.messagereminder.activity;
 
-import static cn.velmeno.partner.module.messagereminder.activity.MessageOrderActivityTest.chooseFromSheet;
-import static cn.velmeno.partner.module.messagereminder.activity.MessageOrderActivityTest.confirm;
-import static cn.velmeno.partner.module.messagereminder.activity.MessageOrderActivityTest.longPress;
-import static cn.velmeno.partner.module.messagereminder.activity.MessageOrderActivityTest.row;
-import static cn.velmeno.partner.module.messagereminder.activity.MessageOrderActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,9 +26,7 @@ public class MessageExceptionActivityTest {
 
     /** Message tab, then the exception row of the overview. */
     MessageExceptionActivity reach() {
-        Screens.signedIn();
-        main = Screens.open(MainActivity.class);
-        Screens.click(main, R.id.message_tab);
+        main = Screens.main(R.id.message_tab);
         main.findViewById(R.id.relativeLayout3).performClick();
         return (MessageExceptionActivity) Screens.next(main);
     }
@@ -41,7 +34,7 @@ public class MessageExceptionActivityTest {
     @Test
     public void tapOpensOrderAndOverviewFollows() {
         MessageExceptionActivity screen = reach();
-        row(screen, R.id.plv_exception_message, 0).findViewById(R.id.rl_item_container).performClick();
+        Screens.row(screen, R.id.plv_exception_message, 0).findViewById(R.id.rl_item_container).performClick();
         Screens.settle();
         Activity order = Screens.next(screen);
         assertTrue(order instanceof ExceptionDetailsActivity);
@@ -53,18 +46,18 @@ public class MessageExceptionActivityTest {
     @Test
     public void longPressDeletes() {
         MessageExceptionActivity screen = reach();
-        assertTrue(shown(screen).contains("运单出现异常：货物破损"));
-        longPress(row(screen, R.id.plv_exception_message, 0).findViewById(R.id.rl_item_container));
-        chooseFromSheet(0);
+        assertTrue(Screens.shown(screen.getWindow().getDecorView()).contains("运单出现异常：货物破损"));
+        Screens.longPress(Screens.row(screen, R.id.plv_exception_message, 0).findViewById(R.id.rl_item_container));
+        Screens.choose(0);
         assertNull(Screens.next(screen));
-        assertTrue(shown(screen).contains("暂无异常运单消息记录！"));
+        assertTrue(Screens.shown(screen.getWindow().getDecorView()).contains("暂无异常运单消息记录！"));
     }
 
     @Test
     public void clearAll() {
         MessageExceptionActivity screen = reach();
         Screens.click(screen, R.id.clearButton);
-        confirm();
-        assertTrue(shown(screen).contains("暂无异常运单消息记录！"));
+        Screens.press("确认");
+        assertTrue(Screens.shown(screen.getWindow().getDecorView()).contains("暂无异常运单消息记录！"));
     }
 }

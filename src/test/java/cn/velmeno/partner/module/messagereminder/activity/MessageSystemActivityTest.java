@@ -1,7 +1,5 @@
 package cn.velmeno.partner.module.messagereminder.activity;
 
-import static cn.velmeno.partner.module.messagereminder.activity.MessageOrderActivityTest.row;
-import static cn.velmeno.partner.module.messagereminder.activity.MessageOrderActivityTest.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,15 +20,13 @@ public class MessageSystemActivityTest {
 
     @Test
     public void listsAndLoadsMore() {
-        Screens.signedIn();
-        MainActivity main = Screens.open(MainActivity.class);
-        Screens.click(main, R.id.message_tab);
+        MainActivity main = Screens.main(R.id.message_tab);
         main.findViewById(R.id.relativeLayout1).performClick();
         MessageSystemActivity screen = (MessageSystemActivity) Screens.next(main);
-        assertTrue(Screens.shown(row(screen, R.id.system_reminder_list, 0)).contains("系统将于今晚23:00维护"));
+        assertTrue(Screens.shown(Screens.row(screen, R.id.system_reminder_list, 0)).contains("系统将于今晚23:00维护"));
         assertEquals(20, screen.adapter.getCount());
-        scrollToEnd(screen, R.id.system_reminder_list);
+        Screens.scrollToEnd(screen, R.id.system_reminder_list);
         assertEquals(21, screen.adapter.getCount());
-        assertTrue(Screens.shown(row(screen, R.id.system_reminder_list, 20)).contains("系统公告19"));
+        assertTrue(Screens.shown(Screens.row(screen, R.id.system_reminder_list, 20)).contains("系统公告19"));
     }
 }

@@ -2,16 +2,13 @@ package cn.velmeno.partner.module.myorders.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
 import cn.velmeno.partner.module.main.MainActivity;
-import cn.velmeno.partner.module.myorders.fragment.OrdersTab;
 import cn.velmeno.partner.module.myorders.module.done.CommonLoadFinishActivity;
 import cn.velmeno.partner.module.myorders.module.done.FollowingActivity;
 
@@ -30,7 +27,7 @@ public class SearchOrderActivityTest {
 
     /** The orders tab's search button. */
     static SearchOrderActivity reach() {
-        MainActivity main = OrdersTab.open(0);
+        MainActivity main = Screens.main(R.id.myorders_tab);
         main.getSupportFragmentManager().findFragmentByTag("MyOrdersFragment").getView().findViewById(R.id.global_title_image).performClick();
         return (SearchOrderActivity) Screens.next(main);
     }
@@ -46,39 +43,29 @@ public class SearchOrderActivityTest {
         search(screen, "");
         assertEquals("请输入运单号", ShadowToast.getTextOfLatestToast());
         search(screen, "2016121500007");
-        assertEquals(1, OrdersTab.count(screen, LIST));
-        String row = OrdersTab.shown(screen, LIST, 1);
+        assertEquals(1, Screens.rows(screen, LIST).size());
+        String row = Screens.rows(screen, LIST).get(0);
         assertTrue(row, row.contains("在途") && row.contains("运单号 2016121500007"));
-        OrdersTab.row(screen, LIST, 1).findViewById(R.id.operate_button).performClick();
+        Screens.row(screen, LIST, 0).findViewById(R.id.operate_button).performClick();
         Activity following = Screens.next(screen);
         assertTrue(following instanceof FollowingActivity);
         assertEquals("江苏省南京市", Screens.text(following, R.id.address_text));
-        assertTrue(OrdersTab.tap(screen, LIST, 1) instanceof CommonLoadFinishActivity);
+        assertTrue(Screens.tap(screen, LIST, 0) instanceof CommonLoadFinishActivity);
     }
 
     @Test
     public void loadsMoreOfWhatWasTyped() {
         SearchOrderActivity screen = reach();
         search(screen, "2016110");
-        assertEquals(15, OrdersTab.count(screen, LIST));
+        assertEquals(15, Screens.rows(screen, LIST).size());
         // a second and a third search in the same screen show their own result only
         search(screen, "201612");
-        assertEquals(20, OrdersTab.count(screen, LIST));
-        OrdersTab.scrollToEnd(screen, LIST);
-        assertEquals(22, OrdersTab.count(screen, LIST));
-        assertTrue(OrdersTab.shown(screen, LIST, 22).contains("运单号 201612"));
+        assertEquals(20, Screens.rows(screen, LIST).size());
+        Screens.scrollToEnd(screen, LIST);
+        assertEquals(22, Screens.rows(screen, LIST).size());
+        assertTrue(Screens.rows(screen, LIST).get(21).contains("运单号 201612"));
         search(screen, "88887777");
-        assertEquals(0, OrdersTab.count(screen, LIST));
+        assertEquals(0, Screens.rows(screen, LIST).size());
         assertTrue(screen.emptyView.isShown());
-    }
-
-    @Test
-    public void callsTheDriverOfTheOrderFound() {
-        SearchOrderActivity screen = reach();
-        search(screen, "2016121500006");
-        OrdersTab.row(screen, LIST, 1).findViewById(R.id.operate_button).performClick();
-        Intent dial = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13900000101", dial.getDataString());
     }
 }

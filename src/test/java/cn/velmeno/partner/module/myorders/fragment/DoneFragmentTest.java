@@ -40,17 +40,18 @@ public class DoneFragmentTest {
         screens.put("2016121500010", SelfEvaluatedActivity.class);
         screens.put("2016121500016", CarriageUnassessActivity.class);
         screens.put("2016121400003", CarriageEvaluatedActivity.class);
-        MainActivity main = OrdersTab.open(R.id.tab_text_done);
-        assertEquals(4, OrdersTab.count(main, LIST));
+        MainActivity main = Screens.main(R.id.myorders_tab);
+        Screens.click(main, R.id.tab_text_done);
+        assertEquals(4, Screens.rows(main, LIST).size());
         for (Map.Entry<String, Class<?>> e : screens.entrySet()) {
-            Activity detail = OrdersTab.tap(main, LIST, OrdersTab.find(main, LIST, e.getKey()));
+            Activity detail = Screens.tap(main, LIST, Screens.find(main, LIST, e.getKey()));
             assertEquals(e.getKey(), e.getValue(), detail.getClass());
             assertFalse(e.getKey(), detail.isFinishing());
             String shown = Screens.shown(detail.getWindow().getDecorView());
             assertTrue(e.getKey(), shown.contains(e.getKey()));
             assertFalse(shown, shown.contains("1970-01-01"));
         }
-        OrdersTab.row(main, LIST, OrdersTab.find(main, LIST, "2016121500009")).findViewById(R.id.order_base_republish).performClick();
+        Screens.row(main, LIST, Screens.find(main, LIST, "2016121500009")).findViewById(R.id.order_base_republish).performClick();
         Activity evaluate = Screens.next(main);
         assertTrue(evaluate instanceof SelfToEvaluateActivity);
         assertEquals("张师傅", Screens.text(evaluate, R.id.driver_name));
@@ -58,12 +59,12 @@ public class DoneFragmentTest {
 
     @Test
     public void acceptsTheGoodsAndAssessesTheDriver() {
-        MainActivity main = OrdersTab.open(0);
+        MainActivity main = Screens.main(R.id.myorders_tab);
         int list = InProgressFragmentTest.LIST;
-        OrdersTab.row(main, list, OrdersTab.find(main, list, "2016121500008")).findViewById(R.id.order_star).performClick();
+        Screens.row(main, list, Screens.find(main, list, "2016121500008")).findViewById(R.id.order_star).performClick();
         Activity check = Screens.next(main);
         Screens.click(check, R.id.order_my_driver_floor_bottom_complete);
-        OrdersTab.press("确认");
+        Screens.press("确认");
         assertEquals("验收成功！", ShadowToast.getTextOfLatestToast());
         Activity evaluate = Screens.next(check);
         Screens.click(evaluate, R.id.submit);
@@ -74,11 +75,11 @@ public class DoneFragmentTest {
         Screens.click(evaluate, R.id.submit);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertTrue(evaluate.isFinishing());
-        assertEquals(-1, OrdersTab.find(main, list, "2016121500008"));
+        assertEquals(-1, Screens.find(main, list, "2016121500008"));
         Screens.click(main, R.id.tab_text_done);
-        int row = OrdersTab.find(main, LIST, "2016121500008");
-        assertTrue(OrdersTab.shown(main, LIST, row).contains("已评价"));
-        Activity evaluated = OrdersTab.tap(main, LIST, row);
+        int row = Screens.find(main, LIST, "2016121500008");
+        assertTrue(Screens.rows(main, LIST).get(row).contains("已评价"));
+        Activity evaluated = Screens.tap(main, LIST, row);
         assertTrue(evaluated instanceof SelfEvaluatedActivity);
         assertTrue(Screens.shown(evaluated.getWindow().getDecorView()).contains("准时送达，货物完好"));
     }

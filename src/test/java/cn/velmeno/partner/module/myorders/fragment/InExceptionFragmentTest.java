@@ -31,10 +31,11 @@ public class InExceptionFragmentTest {
 
     @Test
     public void opensTheExceptionWithItsPhotos() {
-        MainActivity main = OrdersTab.open(R.id.tab_text_exception);
-        assertEquals(2, OrdersTab.count(main, LIST));
-        assertFalse(OrdersTab.row(main, LIST, 1).findViewById(R.id.order_base_republish).isShown());
-        Activity details = OrdersTab.tap(main, LIST, OrdersTab.find(main, LIST, "2016121500012"));
+        MainActivity main = Screens.main(R.id.myorders_tab);
+        Screens.click(main, R.id.tab_text_exception);
+        assertEquals(2, Screens.rows(main, LIST).size());
+        assertFalse(Screens.row(main, LIST, 0).findViewById(R.id.order_base_republish).isShown());
+        Activity details = Screens.tap(main, LIST, Screens.find(main, LIST, "2016121500012"));
         assertTrue(details instanceof ExceptionDetailsActivity);
         String shown = Screens.shown(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("货损拒签") && shown.contains("外包装破损") && shown.contains("河北省廊坊市"));
@@ -48,8 +49,9 @@ public class InExceptionFragmentTest {
 
     @Test
     public void opensTheEmptyRunException() {
-        MainActivity main = OrdersTab.open(R.id.tab_text_exception);
-        Activity empty = OrdersTab.tap(main, LIST, OrdersTab.find(main, LIST, "2016121400004"));
+        MainActivity main = Screens.main(R.id.myorders_tab);
+        Screens.click(main, R.id.tab_text_exception);
+        Activity empty = Screens.tap(main, LIST, Screens.find(main, LIST, "2016121400004"));
         assertTrue(empty instanceof ExceptionEmptyActivity);
         assertFalse(empty.isFinishing());
         assertTrue(Screens.shown(empty.getWindow().getDecorView()).contains("广州市天河区"));

@@ -47,15 +47,15 @@ public class InProgressFragmentTest {
 
     @Test
     public void listsLoadsMoreAndRefreshes() {
-        MainActivity main = OrdersTab.open(0);
-        assertEquals(20, OrdersTab.count(main, LIST));
-        assertTrue(OrdersTab.shown(main, LIST, 1).contains("北京市朝阳区建国路88号SOHO现代城"));
-        assertFalse(OrdersTab.row(main, LIST, 1).findViewById(R.id.order_base_republish).isShown());
+        MainActivity main = Screens.main(R.id.myorders_tab);
+        assertEquals(20, Screens.rows(main, LIST).size());
+        assertTrue(Screens.rows(main, LIST).get(0).contains("北京市朝阳区建国路88号SOHO现代城"));
+        assertFalse(Screens.row(main, LIST, 0).findViewById(R.id.order_base_republish).isShown());
         assertFalse(((View) main.findViewById(LIST).getParent()).findViewById(R.id.refresh_button).isShown());
-        OrdersTab.scrollToEnd(main, LIST);
-        assertEquals(21, OrdersTab.count(main, LIST));
-        OrdersTab.pull(main, LIST);
-        assertEquals(20, OrdersTab.count(main, LIST));
+        Screens.scrollToEnd(main, LIST);
+        assertEquals(21, Screens.rows(main, LIST).size());
+        Screens.pull(main, LIST);
+        assertEquals(20, Screens.rows(main, LIST).size());
     }
 
     @Test
@@ -67,9 +67,9 @@ public class InProgressFragmentTest {
         screens.put("2016121400001", CommonDriverArriveEndPlaceActivity.class);
         screens.put("2016121400002", CarriageToCheckActivity.class);
         screens.put("2016121500008", SelfToCheckActivity.class);
-        MainActivity main = OrdersTab.open(0);
+        MainActivity main = Screens.main(R.id.myorders_tab);
         for (Map.Entry<String, Class<?>> e : screens.entrySet()) {
-            Activity detail = OrdersTab.tap(main, LIST, OrdersTab.find(main, LIST, e.getKey()));
+            Activity detail = Screens.tap(main, LIST, Screens.find(main, LIST, e.getKey()));
             assertEquals(e.getKey(), e.getValue(), detail.getClass());
             assertFalse(e.getKey(), detail.isFinishing());
             String shown = Screens.shown(detail.getWindow().getDecorView());
@@ -80,8 +80,8 @@ public class InProgressFragmentTest {
 
     @Test
     public void callsTheDriver() {
-        MainActivity main = OrdersTab.open(0);
-        OrdersTab.row(main, LIST, OrdersTab.find(main, LIST, "2016121500006")).findViewById(R.id.order_star).performClick();
+        MainActivity main = Screens.main(R.id.myorders_tab);
+        Screens.row(main, LIST, Screens.find(main, LIST, "2016121500006")).findViewById(R.id.order_star).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000101", dial.getDataString());
@@ -89,8 +89,8 @@ public class InProgressFragmentTest {
 
     @Test
     public void followsTheTruck() throws ReflectiveOperationException {
-        MainActivity main = OrdersTab.open(0);
-        OrdersTab.row(main, LIST, OrdersTab.find(main, LIST, "2016121500007")).findViewById(R.id.order_star).performClick();
+        MainActivity main = Screens.main(R.id.myorders_tab);
+        Screens.row(main, LIST, Screens.find(main, LIST, "2016121500007")).findViewById(R.id.order_star).performClick();
         Activity following = Screens.next(main);
         assertTrue(following instanceof FollowingActivity);
         assertEquals("江苏省南京市", Screens.text(following, R.id.address_text));

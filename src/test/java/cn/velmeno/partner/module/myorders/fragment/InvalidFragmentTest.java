@@ -30,25 +30,28 @@ public class InvalidFragmentTest {
 
     @Test
     public void opensTheCancelledOrderAndToastsFailedOffers() {
-        MainActivity main = OrdersTab.open(R.id.tab_text_invalid);
-        assertEquals(3, OrdersTab.count(main, LIST));
-        Activity cancelled = OrdersTab.tap(main, LIST, OrdersTab.find(main, LIST, "2016121500011"));
+        MainActivity main = Screens.main(R.id.myorders_tab);
+        Screens.click(main, R.id.tab_text_invalid);
+        assertEquals(3, Screens.rows(main, LIST).size());
+        Activity cancelled = Screens.tap(main, LIST, Screens.find(main, LIST, "2016121500011"));
         assertTrue(cancelled instanceof CancelByPartnerActivity);
         assertTrue(Screens.shown(cancelled.getWindow().getDecorView()).contains("运单号2016121500011"));
-        assertNull(OrdersTab.tap(main, LIST, OrdersTab.find(main, LIST, "2016121500017")));
+        assertNull(Screens.tap(main, LIST, Screens.find(main, LIST, "2016121500017")));
         assertEquals("竞价失败，无法查看", ShadowToast.getTextOfLatestToast());
-        OrdersTab.tap(main, LIST, OrdersTab.find(main, LIST, "2016121400005"));
+        Screens.tap(main, LIST, Screens.find(main, LIST, "2016121400005"));
         assertEquals("货主撤销，无法查看", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void republishOpensThePublishScreenWithTheOrder() {
-        MainActivity main = OrdersTab.open(R.id.tab_text_invalid);
+        MainActivity main = Screens.main(R.id.myorders_tab);
+        Screens.click(main, R.id.tab_text_invalid);
         assertFalse(((View) main.findViewById(LIST).getParent()).findViewById(R.id.refresh_button).isShown());
-        assertTrue(OrdersTab.shown(main, LIST, OrdersTab.find(main, LIST, "2016121500011")).contains("修改发布"));
-        OrdersTab.row(main, LIST, OrdersTab.find(main, LIST, "2016121500011")).findViewById(R.id.order_base_republish).performClick();
+        int row = Screens.find(main, LIST, "2016121500011");
+        assertTrue(Screens.rows(main, LIST).get(row).contains("修改发布"));
+        Screens.row(main, LIST, row).findViewById(R.id.order_base_republish).performClick();
         Screens.settle();
-        OrdersTab.press("确认");
+        Screens.press("确认");
         Activity update = Screens.next(main);
         assertTrue(update instanceof UpdatePublishOrderActivity);
         assertEquals("2016121500011", update.getIntent().getStringExtra("order_sn"));

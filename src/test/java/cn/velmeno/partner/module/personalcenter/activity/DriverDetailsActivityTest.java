@@ -11,7 +11,6 @@ import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
 import cn.velmeno.partner.module.personalcenter.mytruckteam.MyTruckTeamActivity;
 import cn.velmeno.partner.module.personalcenter.mytruckteam.MyTruckTeamActivityTest;
-import cn.velmeno.partner.ui.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,9 +42,8 @@ public class DriverDetailsActivityTest {
         assertEquals("北京市\n上海市\n", Screens.shown(lines.getAdapter().getView(0, null, lines)));
 
         Screens.click(driver, R.id.asses_tab);
-        ListView assesses = ((PullToRefreshListView) driver.findViewById(R.id.listView_assess)).getRefreshableView();
-        assertEquals("[准时送达 " , MyAddressesActivityTest.rows(assesses).toString().substring(0, 6));
-        assertEquals(2, MyAddressesActivityTest.rows(assesses).size());
+        assertEquals("[准时送达 " , Screens.rows(driver, R.id.listView_assess).toString().substring(0, 6));
+        assertEquals(2, Screens.rows(driver, R.id.listView_assess).size());
     }
 
     @Test
@@ -54,17 +52,17 @@ public class DriverDetailsActivityTest {
         DriverDetailsActivity driver = details(team, 0);
         assertEquals("取消收藏", Screens.text(driver, R.id.favorite_button));
         Screens.click(driver, R.id.favorite_button);
-        MyAddressesActivityTest.clickInDialog("确认");
+        Screens.press("确认");
         assertEquals("取消收藏司机成功", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.isFinishing());
-        assertEquals("[张师傅 厢式 5 Z]", MyTruckTeamActivityTest.rows(team).toString());
+        assertEquals("[张师傅 厢式 5 联系司机 Z]", Screens.rows(team, R.id.team_member_list).toString());
 
         // a driver reached from the recommended list
         DriverDetailsActivity other = Screens.open(DriverDetailsActivity.class, new Intent().putExtra("driver_id", "103").putExtra("from", 3006));
         assertEquals("收藏", Screens.text(other, R.id.favorite_button));
         Screens.click(other, R.id.favorite_button);
-        MyAddressesActivityTest.clickInDialog("确认");
+        Screens.press("确认");
         assertEquals("收藏司机成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("[刘师傅 高栏 0 L, 张师傅 厢式 5 Z]", MyTruckTeamActivityTest.rows(team).toString());
+        assertEquals("[刘师傅 高栏 0 联系司机 L, 张师傅 厢式 5 联系司机 Z]", Screens.rows(team, R.id.team_member_list).toString());
     }
 }

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListView;
 
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
-import cn.velmeno.partner.module.personalcenter.fragment.PersonalCenterFragmentTest;
-import cn.velmeno.partner.ui.pulltorefresh.PullToRefreshListView;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -26,16 +23,15 @@ public class MyAchievementActivityTest {
     public static StandInRule server = new StandInRule();
 
     static String results(Activity screen) {
-        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.others_carriage_order_list)).getRefreshableView();
         return Screens.text(screen, R.id.selected_date_view) + " " + Screens.text(screen, R.id.my_achievement_commission_view) + " "
                 + Screens.text(screen, R.id.other_carriage_tab) + " " + Screens.text(screen, R.id.my_achievement_other_total_view) + " "
                 + Screens.text(screen, R.id.self_carriage_tab) + " " + Screens.text(screen, R.id.my_achievement_self_total_view) + " "
-                + MyAddressesActivityTest.rows(list);
+                + Screens.rows(screen, R.id.others_carriage_order_list);
     }
 
     @Test
     public void showsTheMonthThenThePreviousAndNext() {
-        Activity main = PersonalCenterFragmentTest.personalTab();
+        Activity main = Screens.main(R.id.personalcenter_tab);
         Screens.click(main, R.id.ll_my_achievement);
         Activity screen = Screens.next(main);
         Calendar now = Calendar.getInstance();
@@ -52,8 +48,7 @@ public class MyAchievementActivityTest {
 
         // the own carriage records
         Screens.click(screen, R.id.self_carriage_tab);
-        ListView own = ((PullToRefreshListView) screen.findViewById(R.id.lv_data_items)).getRefreshableView();
-        String rows = MyAddressesActivityTest.rows(own).toString();
+        String rows = Screens.rows(screen, R.id.lv_data_items).toString();
         assertTrue(rows, rows.startsWith("[2016121500009 4,400 ") && !rows.contains("2016121500016"));
         assertFalse(screen.findViewById(R.id.bt_reload).isShown());
     }

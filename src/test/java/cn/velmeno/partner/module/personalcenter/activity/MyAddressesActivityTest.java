@@ -5,20 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
 import cn.velmeno.partner.module.cityselector.CitySelectorActivityTest;
-import cn.velmeno.partner.module.personalcenter.fragment.PersonalCenterFragmentTest;
-import cn.velmeno.partner.ui.pulltorefresh.PullToRefreshListView;
 
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
@@ -28,11 +19,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,39 +29,10 @@ public class MyAddressesActivityTest {
     @Rule
     public StandInRule server = new StandInRule();
 
-    /** The texts of each row the list's adapter holds, one string a row. */
-    static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<String>();
-        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
-            rows.add(Screens.shown(list.getAdapter().getView(i, null, list)).replace('\n', ' ').trim());
-        }
-        return rows;
-    }
-
-    /** Clicks the view showing this text in the newest dialog. */
-    static void clickInDialog(String text) {
-        assertTrue(text, click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-        Screens.settle();
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    static ListView list(MyAddressesActivity screen) {
-        return ((PullToRefreshListView) screen.findViewById(R.id.list_view)).getRefreshableView();
-    }
+    static final int LIST = R.id.list_view;
 
     static MyAddressesActivity open() {
-        Activity main = PersonalCenterFragmentTest.personalTab();
+        Activity main = Screens.main(R.id.personalcenter_tab);
         Screens.click(main, R.id.ll_my_address_book);
         return (MyAddressesActivity) Screens.next(main);
     }
@@ -94,7 +54,7 @@ public class MyAddressesActivityTest {
 
     @Test
     public void listsTheAddresses() {
-        List<String> rows = rows(list(open()));
+        List<String> rows = Screens.rows(open(), LIST);
         assertEquals(3, rows.size());
         assertTrue(rows.toString(), rows.get(0).startsWith("黄先生 13700000003 广东省广州市天河区天河路385号"));
     }
@@ -112,7 +72,7 @@ public class MyAddressesActivityTest {
         Screens.click(add, R.id.topBar_left_button);
 
         assertTrue(add.isFinishing());
-        assertEquals("孙小姐 13711112222 广东省广州市天河区体育西路1号 发货 收货", rows(list(list)).get(0));
+        assertEquals("孙小姐 13711112222 广东省广州市天河区体育西路1号 发货 收货", Screens.rows(list, LIST).get(0));
     }
 
     @Test
@@ -124,35 +84,29 @@ public class MyAddressesActivityTest {
         pickTianhe(add);
         Screens.click(add, R.id.topBar_left_button);
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, rows(list(list)).size());
-    }
-
-    static EditAddressActivity edit(MyAddressesActivity list, int row) {
-        ListView view = list(list);
-        view.performItemClick(null, row + view.getHeaderViewsCount(), row);
-        return (EditAddressActivity) Screens.next(list);
+        assertEquals(3, Screens.rows(list, LIST).size());
     }
 
     @Test
     public void editedAddressShowsInTheList() {
         MyAddressesActivity list = open();
-        EditAddressActivity edit = edit(list, 2);
+        EditAddressActivity edit = (EditAddressActivity) Screens.tap(list, LIST, 2);
         Screens.type(edit, R.id.contact_edit, "王总");
         Screens.click(edit, R.id.save_button);
 
         assertTrue(edit.isFinishing());
-        assertTrue(rows(list(list)).get(2), rows(list(list)).get(2).startsWith("王总 13800138000 北京市北京市朝阳区建国路88号SOHO现代城"));
+        assertTrue(Screens.rows(list, LIST).get(2), Screens.rows(list, LIST).get(2).startsWith("王总 13800138000 北京市北京市朝阳区建国路88号SOHO现代城"));
     }
 
     @Test
     public void deletedAddressLeavesTheList() {
         MyAddressesActivity list = open();
-        EditAddressActivity edit = edit(list, 0);
+        EditAddressActivity edit = (EditAddressActivity) Screens.tap(list, LIST, 0);
         Screens.click(edit, R.id.more_btn);
-        clickInDialog("确认");
+        Screens.press("确认");
 
         assertTrue(edit.isFinishing());
-        List<String> rows = rows(list(list));
+        List<String> rows = Screens.rows(list, LIST);
         assertEquals(2, rows.size());
         assertTrue(rows.toString(), !rows.toString().contains("黄先生"));
     }
@@ -171,15 +125,8 @@ public class MyAddressesActivityTest {
     public void pullingDownRefreshesTheList() throws Exception {
         MyAddressesActivity screen = open();
         addedElsewhere(1);
-        View pull = screen.findViewById(R.id.list_view);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (float y = 30; y <= 600; y += 30) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + (long) y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 600, 0));
-        Screens.settle();
-        List<String> rows = rows(list(screen));
+        Screens.pull(screen, LIST);
+        List<String> rows = Screens.rows(screen, LIST);
         assertEquals(4, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("客户0"));
     }
@@ -188,13 +135,9 @@ public class MyAddressesActivityTest {
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         addedElsewhere(20);
         MyAddressesActivity screen = open();
-        ListView list = list(screen);
-        assertEquals(20, rows(list).size());
-        PullToRefreshListView pull = (PullToRefreshListView) screen.findViewById(R.id.list_view);
-        pull.onScroll(list, 10, 12, list.getCount());
-        pull.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        Screens.settle();
-        List<String> rows = rows(list);
+        assertEquals(20, Screens.rows(screen, LIST).size());
+        Screens.scrollToEnd(screen, LIST);
+        List<String> rows = Screens.rows(screen, LIST);
         assertEquals(23, rows.size());
         assertTrue(rows.get(22), rows.get(22).startsWith("王建国"));
     }

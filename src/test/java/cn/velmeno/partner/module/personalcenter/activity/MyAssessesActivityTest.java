@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
-import cn.velmeno.partner.module.personalcenter.fragment.PersonalCenterFragmentTest;
-import cn.velmeno.partner.ui.pulltorefresh.PullToRefreshListView;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -27,21 +24,18 @@ public class MyAssessesActivityTest {
 
     @Test
     public void listsTheAssessmentsAndLoadsTheNextPage() {
-        Activity main = PersonalCenterFragmentTest.personalTab();
+        Activity main = Screens.main(R.id.personalcenter_tab);
         Screens.click(main, R.id.ll_my_assess);
         Activity screen = Screens.next(main);
-        PullToRefreshListView pull = (PullToRefreshListView) screen.findViewById(R.id.assesses_listview);
-        ListView list = pull.getRefreshableView();
+        ListView list = Screens.list(screen, R.id.assesses_listview);
         String header = Screens.shown(list.getAdapter().getView(1, null, list));
         assertTrue(header, header.contains("4.5分\n21\n"));
-        List<String> rows = MyAddressesActivityTest.rows(list);
+        List<String> rows = Screens.rows(screen, R.id.assesses_listview);
         assertEquals(20, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("结算及时，货源稳定"));
 
-        pull.onScroll(list, 10, 13, list.getCount());
-        pull.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        Screens.settle();
-        rows = MyAddressesActivityTest.rows(list);
+        Screens.scrollToEnd(screen, R.id.assesses_listview);
+        rows = Screens.rows(screen, R.id.assesses_listview);
         assertEquals(21, rows.size());
         assertTrue(rows.get(20), rows.get(20).startsWith("评价21"));
     }

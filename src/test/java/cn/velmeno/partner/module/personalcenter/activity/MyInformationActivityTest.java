@@ -8,7 +8,6 @@ import android.app.Activity;
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
-import cn.velmeno.partner.module.personalcenter.fragment.PersonalCenterFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +21,7 @@ public class MyInformationActivityTest {
     public StandInRule server = new StandInRule();
 
     static MyInformationActivity open() {
-        Activity main = PersonalCenterFragmentTest.personalTab();
+        Activity main = Screens.main(R.id.personalcenter_tab);
         Screens.click(main, R.id.rl_my_information);
         return (MyInformationActivity) Screens.next(main);
     }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
-import cn.velmeno.partner.module.personalcenter.fragment.PersonalCenterFragmentTest;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -23,7 +22,7 @@ public class SuggestionFeedbackActivityTest {
     public static StandInRule server = new StandInRule();
 
     static Activity open() {
-        Activity main = PersonalCenterFragmentTest.personalTab();
+        Activity main = Screens.main(R.id.personalcenter_tab);
         Screens.click(main, R.id.rl_suggestion_feedback);
         return Screens.next(main);
     }

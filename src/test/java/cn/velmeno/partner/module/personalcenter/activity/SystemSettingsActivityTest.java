@@ -38,8 +38,7 @@ public class SystemSettingsActivityTest {
 
     /** MainActivity, the personal centre tab, then its system settings row. */
     private Activity openSettings() {
-        Activity main = Screens.open(MainActivity.class);
-        Screens.click(main, R.id.personalcenter_tab);
+        Activity main = Screens.main(R.id.personalcenter_tab);
         Screens.click(main, R.id.rl_system_settings);
         return Screens.next(main);
     }

@@ -5,16 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.CompoundButton;
 
@@ -22,7 +16,6 @@ import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
 import cn.velmeno.partner.module.main.MainActivity;
-import cn.velmeno.partner.module.multiimages.ImageEntity;
 import cn.velmeno.partner.module.multiimages.ImageMainActivity;
 import cn.velmeno.partner.module.multiimages.PreviewActivity;
 import cn.velmeno.partner.ui.clip.ClipHeadPortraitActivity;
@@ -31,7 +24,6 @@ import cn.velmeno.partner.util2.PreferenceHelper;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -45,31 +37,8 @@ public class PersonalCenterFragmentTest {
     @ClassRule
     public static StandInRule server = new StandInRule();
 
-    /** The phone's media store, holding one picture; it scans a file where it lies. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(ImageEntity.PROJECTION);
-            c.addRow(new Object[]{1L, "me.png", path, 100L, 1L, 1L, 1L});
-            return c;
-        }
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Bundle call(String authority, String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
-    }
-
     public static MainActivity personalTab() {
-        Screens.signedIn();
-        MainActivity main = Screens.open(MainActivity.class);
-        Screens.click(main, R.id.personalcenter_tab);
-        return main;
+        return Screens.main(R.id.personalcenter_tab);
     }
 
     static PersonalCenterFragment fragment(MainActivity main) {
@@ -118,9 +87,9 @@ public class PersonalCenterFragmentTest {
 
     @Test
     public void galleryPortraitIsCroppedUploadedAndShown() throws Exception {
-        Gallery.path = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/me.png").getPath();
-        writePicture(new File(Gallery.path));
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/me.png");
+        writePicture(picture);
+        Screens.gallery(picture.getPath());
         MainActivity main = personalTab();
         Screens.click(main, R.id.iv_avatar);
         fragment(main).popupWindow.getContentView().findViewById(R.id.tv_choose_photo).performClick();
@@ -144,7 +113,7 @@ public class PersonalCenterFragmentTest {
 
     @Test
     public void cameraPortraitIsCroppedUploadedAndShown() throws Exception {
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Screens.gallery();
         MainActivity main = personalTab();
         Screens.click(main, R.id.iv_avatar);
         fragment(main).popupWindow.getContentView().findViewById(R.id.tv_take_photo).performClick();

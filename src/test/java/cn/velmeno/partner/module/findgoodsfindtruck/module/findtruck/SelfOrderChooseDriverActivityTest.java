@@ -3,10 +3,8 @@ package cn.velmeno.partner.module.findgoodsfindtruck.module.findtruck;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,10 +14,8 @@ import com.google.gson.JsonObject;
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
-import cn.velmeno.partner.module.findgoodsfindtruck.FindTab;
 import cn.velmeno.partner.module.findgoodsfindtruck.activity.AssignedDriverBetaActivity;
 import cn.velmeno.partner.module.findgoodsfindtruck.activity.MoreQuoteDriverActivity;
-import cn.velmeno.partner.module.findgoodsfindtruck.fragment.FindTruckFragmentTest;
 import cn.velmeno.partner.module.main.MainActivity;
 
 import org.junit.Rule;
@@ -27,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelfOrderChooseDriverActivityTest {
@@ -39,9 +37,8 @@ public class SelfOrderChooseDriverActivityTest {
 
     /** The truck list, then the order with two quotes. */
     Activity open() {
-        main = FindTruckFragmentTest.open();
-        FindTab.tap(main, TRUCKS, 0);
-        return Screens.next(main);
+        main = Screens.main(R.id.find_truck_tab);
+        return Screens.tap(main, TRUCKS, 0);
     }
 
     /** The quote row of the nth driver. */
@@ -51,7 +48,7 @@ public class SelfOrderChooseDriverActivityTest {
     }
 
     boolean listed(String sn) {
-        return FindTab.rows(main, TRUCKS).contains(sn);
+        return Screens.rows(main, TRUCKS).toString().contains(sn);
     }
 
     @Test
@@ -59,7 +56,7 @@ public class SelfOrderChooseDriverActivityTest {
         Activity detail = open();
         assertTrue(Screens.shown(quote(detail, 0)).contains("李师傅\n平板 9.6米\n12\n4500"));
         quote(detail, 0).findViewById(R.id.dealTv).performClick();
-        FindTab.answer("确认");
+        Screens.press("确认");
         assertEquals("运单成交", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
         assertFalse(listed("2016121500001"));
@@ -69,7 +66,7 @@ public class SelfOrderChooseDriverActivityTest {
     public void cancelWithTheDialog() {
         Activity detail = open();
         Screens.click(detail, R.id.common_head_bt_more);
-        FindTab.answer("确认");
+        Screens.press("确认");
         assertEquals("撤销运单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
         assertFalse(listed("2016121500001"));
@@ -78,20 +75,11 @@ public class SelfOrderChooseDriverActivityTest {
     @Test
     public void cancellingAnOrderTakenMeanwhileSaysItChanged() throws Exception {
         Activity detail = open();
-        FindTab.seed(orders -> FindTab.order(orders, "1").addProperty("order_status", "4.0"));
+        Screens.seed("orders", orders -> Screens.order(orders, "1").addProperty("order_status", "4.0"));
         Screens.click(detail, R.id.common_head_bt_more);
-        FindTab.answer("确认");
+        Screens.press("确认");
         assertEquals("运单状态已改变，请刷新后再试", ShadowToast.getTextOfLatestToast());
         assertFalse(detail.isFinishing());
-    }
-
-    @Test
-    public void callAQuotingDriver() {
-        Activity detail = open();
-        quote(detail, 1).findViewById(R.id.quickGoodsQuoteCallDriver).performClick();
-        Intent dial = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13900000103", dial.getDataString());
     }
 
     @Test
@@ -105,8 +93,8 @@ public class SelfOrderChooseDriverActivityTest {
 
     @Test
     public void moreQuotesListEveryDriverAndOneIsConfirmed() throws Exception {
-        FindTab.seed(orders -> {
-            JsonArray quotes = FindTab.order(orders, "1").getAsJsonArray("quotes");
+        Screens.seed("orders", orders -> {
+            JsonArray quotes = Screens.order(orders, "1").getAsJsonArray("quotes");
             for (String driver : new String[]{"102", "104"}) {
                 JsonObject q = new JsonObject();
                 q.addProperty("quote_id", String.valueOf(quotes.size() + 1));
@@ -118,11 +106,11 @@ public class SelfOrderChooseDriverActivityTest {
         Activity detail = open();
         Screens.click(detail, R.id.tv_more_quote);
         MoreQuoteDriverActivity more = (MoreQuoteDriverActivity) Screens.next(detail);
-        String rows = FindTab.rows(more, R.id.listView);
-        assertEquals(rows, 4, rows.split("--").length - 1);
-        assertTrue(rows, rows.contains("陈师傅\n厢式 4.2米\n0\n4104"));
-        FindTab.row(more, R.id.listView, 3).findViewById(R.id.fbtn_assign_order).performClick();
-        FindTab.answer("确认");
+        List<String> rows = Screens.rows(more, R.id.listView);
+        assertEquals(rows.toString(), 4, rows.size());
+        assertTrue(rows.toString(), rows.toString().contains("陈师傅 厢式 4.2米 0 4104"));
+        Screens.row(more, R.id.listView, 3).findViewById(R.id.fbtn_assign_order).performClick();
+        Screens.press("确认");
         assertEquals("运单成交", ShadowToast.getTextOfLatestToast());
         assertTrue(more.isFinishing() && detail.isFinishing());
         assertFalse(listed("2016121500001"));

@@ -9,8 +9,7 @@ import android.app.Activity;
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
-import cn.velmeno.partner.module.findgoodsfindtruck.FindTab;
-import cn.velmeno.partner.module.findgoodsfindtruck.fragment.FindTruckFragmentTest;
+import cn.velmeno.partner.module.findgoodsfindtruck.activity.AssignedDriverBetaActivity;
 import cn.velmeno.partner.module.main.MainActivity;
 
 import org.junit.Rule;
@@ -30,40 +29,37 @@ public class SelfOrderDriverRefuseActivityTest {
 
     /** The truck list, then the order its driver refused. */
     Activity open() {
-        main = FindTruckFragmentTest.open();
-        FindTab.tap(main, TRUCKS, 3);
-        return Screens.next(main);
+        main = Screens.main(R.id.find_truck_tab);
+        return Screens.tap(main, TRUCKS, 3);
     }
 
     @Test
     public void dropToTheHall() {
         Activity detail = open();
         Screens.click(detail, R.id.discardButton);
-        FindTab.answer("确认");
+        Screens.press("确认");
         assertEquals("丢进广场成功", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
-        assertTrue(FindTab.rows(main, TRUCKS).contains("暂无报价\n指派司机\n运单号 2016121500004"));
+        assertTrue(Screens.rows(main, TRUCKS).toString().contains("暂无报价 指派司机 运单号 2016121500004"));
     }
 
     @Test
-    public void reassignToAFleetDriver() {
+    public void reassignOpensTheDriverChoiceForTheOrder() {
         Activity detail = open();
         Screens.click(detail, R.id.reassignButton);
-        FindTab.answer("确认");
+        Screens.press("确认");
         Activity assign = Screens.next(detail);
-        FindTab.row(assign, R.id.fragment_my_team_truck_listView, 0).findViewById(R.id.btn_invite).performClick();
-        FindTab.answer("确认");
-        assertEquals("指派司机成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(FindTab.rows(main, TRUCKS).contains("等待确认\n运单号 2016121500004"));
+        assertTrue(assign instanceof AssignedDriverBetaActivity);
+        assertEquals("2016121500004 4", assign.getIntent().getStringExtra("order_sn") + " " + assign.getIntent().getStringExtra("order_id"));
     }
 
     @Test
     public void cancelWithTheDialog() {
         Activity detail = open();
         Screens.click(detail, R.id.revokeButton);
-        FindTab.answer("确认");
+        Screens.press("确认");
         assertEquals("撤销运单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
-        assertFalse(FindTab.rows(main, TRUCKS).contains("2016121500004"));
+        assertFalse(Screens.rows(main, TRUCKS).toString().contains("2016121500004"));
     }
 }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
-import cn.velmeno.partner.module.findgoodsfindtruck.FindTab;
-import cn.velmeno.partner.module.findgoodsfindtruck.fragment.FindTruckFragmentTest;
 import cn.velmeno.partner.module.main.MainActivity;
 
 import org.junit.Rule;
@@ -29,31 +27,32 @@ public class SelfOrderNoOfferActivityTest {
     MainActivity main;
 
     Activity open() {
-        main = FindTruckFragmentTest.open();
-        FindTab.tap(main, TRUCKS, 1);
-        return Screens.next(main);
+        main = Screens.main(R.id.find_truck_tab);
+        return Screens.tap(main, TRUCKS, 1);
     }
 
     @Test
     public void assignARecommendedDriver() {
         Activity detail = open();
         Screens.click(detail, R.id.reassignButton);
-        FindTab.answer("确认");
+        Screens.press("确认");
         Activity assign = Screens.next(detail);
         Screens.click(assign, R.id.tv_smart_dispatch_driver);
-        FindTab.row(assign, R.id.freight_listView, 2).findViewById(R.id.driver_details).performClick();
-        FindTab.answer("确认");
+        String rows = Screens.rows(assign, R.id.freight_listView).toString();
+        assertTrue(rows, rows.contains("李师傅") && rows.contains("刘师傅") && rows.contains("陈师傅"));
+        Screens.row(assign, R.id.freight_listView, 2).findViewById(R.id.driver_details).performClick();
+        Screens.press("确认");
         assertEquals("指派司机成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(FindTab.rows(main, TRUCKS).contains("等待确认\n运单号 2016121500002"));
+        assertTrue(Screens.rows(main, TRUCKS).toString().contains("等待确认 运单号 2016121500002"));
     }
 
     @Test
     public void cancelWithTheDialog() {
         Activity detail = open();
         Screens.click(detail, R.id.revokeButton);
-        FindTab.answer("确认");
+        Screens.press("确认");
         assertEquals("撤销运单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
-        assertFalse(FindTab.rows(main, TRUCKS).contains("2016121500002"));
+        assertFalse(Screens.rows(main, TRUCKS).toString().contains("2016121500002"));
     }
 }

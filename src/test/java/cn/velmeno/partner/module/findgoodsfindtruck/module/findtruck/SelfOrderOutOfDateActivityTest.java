@@ -9,8 +9,6 @@ import android.app.Activity;
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
-import cn.velmeno.partner.module.findgoodsfindtruck.FindTab;
-import cn.velmeno.partner.module.findgoodsfindtruck.fragment.FindTruckFragmentTest;
 import cn.velmeno.partner.module.main.MainActivity;
 
 import org.junit.Rule;
@@ -26,13 +24,12 @@ public class SelfOrderOutOfDateActivityTest {
 
     @Test
     public void cancelWithTheDialog() {
-        MainActivity main = FindTruckFragmentTest.open();
-        FindTab.tap(main, R.id.fragment_find_truck_lv, 6);
-        Activity detail = Screens.next(main);
+        MainActivity main = Screens.main(R.id.find_truck_tab);
+        Activity detail = Screens.tap(main, R.id.fragment_find_truck_lv, 6);
         Screens.click(detail, R.id.right_cancel);
-        FindTab.answer("确认");
+        Screens.press("确认");
         assertEquals("撤销运单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
-        assertFalse(FindTab.rows(main, R.id.fragment_find_truck_lv).contains("2016121500005"));
+        assertFalse(Screens.rows(main, R.id.fragment_find_truck_lv).toString().contains("2016121500005"));
     }
 }
