@@ -8,12 +8,8 @@ import org.junit.Test;
 public class EmailValidatorTest {
 
     @Test
-    public void acceptsAddressWithDomain() {
+    public void needsAtAndDomainDot() {
         assertTrue(EmailValidator.isValid("li.ming@mail.example"));
-    }
-
-    @Test
-    public void rejectsAddressWithoutAtOrDomainDot() {
         assertFalse(EmailValidator.isValid("li.ming.mail.example"));
         assertFalse(EmailValidator.isValid("li@localhost"));
     }

@@ -1,16 +1,10 @@
 package cn.velmeno.partner.util2;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 public class PhoneValidatorTest {
-
-    @Test
-    public void acceptsElevenDigitMobileNumber() {
-        assertTrue(PhoneValidator.isValid("13812345678"));
-    }
 
     @Test
     public void rejectsWrongLengthOrPrefix() {

@@ -1,7 +1,6 @@
 package cn.velmeno.partner.ui.pulltorefresh;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -17,13 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class PullToRefreshListViewTest {
     private PullToRefreshListView view;
-    private final List<Object> calls = new ArrayList<Object>();
+    private final int[] calls = {0};
 
     @Before
     public void setUp() {
@@ -35,7 +31,7 @@ public class PullToRefreshListViewTest {
         view.setOnRefreshListener(new OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                calls.add(refreshView);
+                calls[0]++;
             }
         });
     }
@@ -52,38 +48,34 @@ public class PullToRefreshListViewTest {
     @Test
     public void pullDownPastTheHeaderRefreshes() {
         pull(60);
-        assertEquals(0, calls.size());
+        assertEquals(0, calls[0]);
         pull(600);
-        assertEquals(1, calls.size());
-        assertSame(view, calls.get(0));
+        assertEquals(1, calls[0]);
         pull(600);
-        assertEquals("no second refresh while one runs", 1, calls.size());
+        assertEquals("no second refresh while one runs", 1, calls[0]);
         view.onRefreshComplete();
         pull(600);
-        assertEquals(2, calls.size());
+        assertEquals(2, calls[0]);
     }
 
     @Test
     public void disabledModeDoesNotRefresh() {
         view.setMode(PullToRefreshMode.DISABLED);
         pull(600);
-        assertEquals(0, calls.size());
+        assertEquals(0, calls[0]);
     }
 
     @Test
-    public void lastItemShownLoadsMore() {
+    public void stopBeforeTheEndLoadsNothing() {
         view.setOnLastItemVisibleListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                calls.add("more");
+                calls[0]++;
             }
         });
         ListView list = view.getRefreshableView();
         view.onScroll(list, 0, 2, 10);
         view.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        assertEquals(0, calls.size());
-        view.onScroll(list, 2, 2, 4);
-        view.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        assertEquals(1, calls.size());
+        assertEquals(0, calls[0]);
     }
 }

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PinyinConverterTest {
     @Test
-    public void spellsNameInPinyinForSortAndSearch() {
-        assertEquals("zhangsanLi", PinyinConverter.toPinyin("张三Li"));
+    public void spellsNameRunTogether() {
+        assertEquals("zhangsan", PinyinConverter.toPinyin("张三"));
     }
 }

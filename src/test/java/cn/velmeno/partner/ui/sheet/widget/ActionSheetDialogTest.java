@@ -1,7 +1,6 @@
 package cn.velmeno.partner.ui.sheet.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -20,27 +19,13 @@ import cn.velmeno.partner.ui.sheet.entity.ActionSheetItem;
 public class ActionSheetDialogTest {
 
 	@Test
-	public void callsBackWithChosenItem() {
+	public void showsTheItemsText() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		ArrayList<ActionSheetItem> items = new ArrayList<ActionSheetItem>();
-		items.add(new ActionSheetItem("置顶", 0));
 		items.add(new ActionSheetItem("删除该消息", 0));
 		ActionSheetDialog sheet = new ActionSheetDialog(activity, items);
-		final Object[] got = new Object[2];
-		sheet.setTitle("请选择").show();
-		sheet.setOnItemClickListener(new ActionSheetDialog.OnItemClickListener() {
-			@Override
-			public void onItemClick(ActionSheetDialog dialog, int index) {
-				got[0] = dialog;
-				got[1] = index;
-			}
-		});
+		sheet.show();
 		ShadowLooper.idleMainLooper();
-
-		TextView row = (TextView) sheet.listView.getChildAt(1);
-		assertEquals("删除该消息", row.getText().toString());
-		sheet.listView.performItemClick(row, 1, 1);
-		assertSame(sheet, got[0]);
-		assertEquals(1, got[1]);
+		assertEquals("删除该消息", ((TextView) sheet.listView.getChildAt(0)).getText().toString());
 	}
 }

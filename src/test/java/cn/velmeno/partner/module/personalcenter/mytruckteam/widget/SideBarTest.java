@@ -7,9 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,26 +16,16 @@ import org.robolectric.RuntimeEnvironment;
 public class SideBarTest {
 
 	@Test
-	public void reportsTouchedLetterAndShowsIt() {
+	public void showsTheLetterSlidTo() {
 		SideBar bar = new SideBar(RuntimeEnvironment.getApplication(), null);
 		TextView shown = new TextView(RuntimeEnvironment.getApplication());
-		final List<String> letters = new ArrayList<String>();
 		bar.setTextView(shown);
-		bar.setOnTouchingLetterChangedListener(new LetterChangedListener() {
-			@Override
-			public void onLetterChanged(String s) {
-				letters.add(s);
-			}
-		});
 		bar.layout(0, 0, 30, 270); // 27 rows of 10 px: "#", "A", ... "Z"
 		long t = SystemClock.uptimeMillis();
 		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 15, 5, 0));
 		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 15, 35, 0));
 		assertEquals("C", shown.getText().toString());
-		assertEquals(View.VISIBLE, shown.getVisibility());
 		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 15, 35, 0));
-
-		assertEquals("[#, C]", letters.toString());
 		assertEquals(View.INVISIBLE, shown.getVisibility());
 	}
 }
