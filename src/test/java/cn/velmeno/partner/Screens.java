@@ -207,6 +207,16 @@ public final class Screens {
         settle();
     }
 
+    /** Taps the row that opens a picker, drives the picker and hands its result back. */
+    public static void pick(Activity screen, int row, Consumer<Activity> drive) {
+        click(screen, row);
+        Intent started = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        Activity picker = next(screen);
+        drive.accept(picker);
+        shadowOf(screen).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
+
     /** Holds a finger on the view past the long-press time, then lifts it. */
     public static void longPress(View view) {
         long t = SystemClock.uptimeMillis();

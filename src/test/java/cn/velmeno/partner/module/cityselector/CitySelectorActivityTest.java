@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.Consumer;
+
 @RunWith(RobolectricTestRunner.class)
 public class CitySelectorActivityTest {
     /** Taps the row that shows the given name. */
@@ -27,6 +29,15 @@ public class CitySelectorActivityTest {
             }
         }
         throw new AssertionError(name + " not listed");
+    }
+
+    /** Taps a province, its city and its district in turn, as a person picks a place. */
+    public static Consumer<Activity> place(final String province, final String city, final String district) {
+        return screen -> {
+            tap(screen, province);
+            tap(screen, city);
+            tap(screen, district);
+        };
     }
 
     @Test

@@ -43,11 +43,7 @@ public class AddOrSelectAddressActivityTest {
     public void placeTheGeocoderCannotFindIsNotSaved() {
         Screens.signedIn();
         AddOrSelectAddressActivity screen = Screens.open(AddOrSelectAddressActivity.class);
-        PublishOrderActivityTest.pick(screen, R.id.tv_city_addAddress, city -> {
-            CitySelectorActivityTest.tap(city, "江苏省");
-            CitySelectorActivityTest.tap(city, "南京市");
-            CitySelectorActivityTest.tap(city, "玄武区");
-        });
+        Screens.pick(screen, R.id.tv_city_addAddress, CitySelectorActivityTest.place("江苏省", "南京市", "玄武区"));
         Screens.type(screen, R.id.et_add_address_addAddress, "中山路1号");
         Screens.type(screen, R.id.et_add_contact_addAddress, "林先生");
         Screens.type(screen, R.id.et_add_contact_phone_addAddress, "13700000009");

@@ -54,16 +54,6 @@ public class PublishOrderActivityTest {
         original.set(null, false);
     }
 
-    /** Taps a row of the publish form, drives the picker it opens and hands its result back. */
-    static void pick(Activity publish, int row, Consumer<Activity> drive) {
-        Screens.click(publish, row);
-        Intent started = shadowOf(publish).peekNextStartedActivityForResult().intent;
-        Activity picker = Screens.next(publish);
-        drive.accept(picker);
-        shadowOf(publish).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Screens.settle();
-    }
-
     /** Taps the view id of the adapter item that shows text. */
     static void tapItem(Adapter adapter, int id, String text) {
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -102,14 +92,14 @@ public class PublishOrderActivityTest {
         MainActivity main = Screens.main(R.id.findgoodsfindtruck_tab);
         Screens.click(main, R.id.map_wizard_publish);
         PublishOrderActivity publish = (PublishOrderActivity) Screens.next(main);
-        pick(publish, R.id.rl_from_address, savedAddress("建国路88号"));
-        pick(publish, R.id.rl_to_address, savedAddress("世纪大道100号"));
-        pick(publish, R.id.rl_goods_type, screen -> tapItem(((SelectGoodsTypeActivity) screen).adapter, R.id.tvGoodsType, "易碎品"));
-        pick(publish, R.id.rl_truck_type, screen -> {
+        Screens.pick(publish, R.id.rl_from_address, savedAddress("建国路88号"));
+        Screens.pick(publish, R.id.rl_to_address, savedAddress("世纪大道100号"));
+        Screens.pick(publish, R.id.rl_goods_type, screen -> tapItem(((SelectGoodsTypeActivity) screen).adapter, R.id.tvGoodsType, "易碎品"));
+        Screens.pick(publish, R.id.rl_truck_type, screen -> {
             tapItem(((SelectTruckTypeActivity) screen).adapter, R.id.truckTypeCheckBox, "厢式");
             Screens.click(screen, R.id.rightButton);
         });
-        pick(publish, R.id.rl_truck_length, screen -> tapItem(((SelectTruckLengthActivity) screen).adapter, R.id.tvGoodsType, "9.6米"));
+        Screens.pick(publish, R.id.rl_truck_length, screen -> tapItem(((SelectTruckLengthActivity) screen).adapter, R.id.tvGoodsType, "9.6米"));
         pickTime(publish, R.id.rl_load_time_1, 1, 8);
         pickTime(publish, R.id.rl_arrival_time, 1, 20);
         Screens.type(publish, R.id.et_goods_name, "瓷器");
@@ -134,29 +124,25 @@ public class PublishOrderActivityTest {
         MainActivity main = Screens.main(R.id.findgoodsfindtruck_tab);
         Screens.click(main, R.id.map_wizard_publish);
         PublishOrderActivity publish = (PublishOrderActivity) Screens.next(main);
-        pick(publish, R.id.rl_from_address, savedAddress("建国路88号"));
-        pick(publish, R.id.rl_to_address, screen -> {
-            pick(screen, R.id.tv_city_addAddress, city -> {
-                CitySelectorActivityTest.tap(city, "上海市");
-                CitySelectorActivityTest.tap(city, "上海市");
-                CitySelectorActivityTest.tap(city, "浦东新区");
-            });
+        Screens.pick(publish, R.id.rl_from_address, savedAddress("建国路88号"));
+        Screens.pick(publish, R.id.rl_to_address, screen -> {
+            Screens.pick(screen, R.id.tv_city_addAddress, CitySelectorActivityTest.place("上海市", "上海市", "浦东新区"));
             Screens.type(screen, R.id.et_add_address_addAddress, "陆家嘴环路1号");
             Screens.type(screen, R.id.et_add_contact_addAddress, "林先生");
             Screens.type(screen, R.id.et_add_contact_phone_addAddress, "13700000009");
             Screens.click(screen, R.id.btn_right_head_layout);
         });
-        pick(publish, R.id.rl_goods_type, screen -> {
+        Screens.pick(publish, R.id.rl_goods_type, screen -> {
             tapItem(((SelectGoodsTypeActivity) screen).adapter, R.id.tvGoodsType, "其他");
             answer(R.id.input, "钢材");
         });
-        pick(publish, R.id.rl_truck_type, screen -> {
+        Screens.pick(publish, R.id.rl_truck_type, screen -> {
             tapItem(((SelectTruckTypeActivity) screen).adapter, R.id.truckTypeCheckBox, "平板");
             tapItem(((SelectTruckTypeActivity) screen).adapter, R.id.truckTypeCheckBox, "其他");
             answer(R.id.input, "自卸车");
             Screens.click(screen, R.id.rightButton);
         });
-        pick(publish, R.id.rl_truck_length, screen -> {
+        Screens.pick(publish, R.id.rl_truck_length, screen -> {
             tapItem(((SelectTruckLengthActivity) screen).adapter, R.id.tvGoodsType, "其他");
             answer(R.id.custom_input, "12.5");
         });

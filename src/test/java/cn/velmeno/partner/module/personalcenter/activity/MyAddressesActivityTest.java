@@ -2,7 +2,6 @@ package cn.velmeno.partner.module.personalcenter.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -19,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -37,21 +35,6 @@ public class MyAddressesActivityTest {
         return (MyAddressesActivity) Screens.next(main);
     }
 
-    /** Picks 广东省 广州市 天河区 in the city selector the screen opened, and hands the choice back. */
-    static void pickTianhe(Activity screen) {
-        pick(screen, "广东省", "广州市", "天河区");
-    }
-
-    /** Picks a province, city and district in the city selector the screen opened, and hands the choice back. */
-    static void pick(Activity screen, String province, String city, String district) {
-        IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        Activity selector = Screens.open(cn.velmeno.partner.module.cityselector.CitySelectorActivity.class, pick.intent);
-        CitySelectorActivityTest.tap(selector, province);
-        CitySelectorActivityTest.tap(selector, city);
-        CitySelectorActivityTest.tap(selector, district);
-        shadowOf(screen).receiveResult(pick.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
-    }
-
     @Test
     public void listsTheAddresses() {
         List<String> rows = Screens.rows(open(), LIST);
@@ -64,8 +47,7 @@ public class MyAddressesActivityTest {
         MyAddressesActivity list = open();
         Screens.click(list, R.id.title_right);
         Activity add = Screens.next(list);
-        Screens.click(add, R.id.city_textView);
-        pickTianhe(add);
+        Screens.pick(add, R.id.city_textView, CitySelectorActivityTest.place("广东省", "广州市", "天河区"));
         Screens.type(add, R.id.address_editText, "体育西路1号");
         Screens.type(add, R.id.contact_editText, "孙小姐");
         Screens.type(add, R.id.phone_editText, "13711112222");
@@ -80,8 +62,7 @@ public class MyAddressesActivityTest {
         MyAddressesActivity list = open();
         Screens.click(list, R.id.title_right);
         Activity add = Screens.next(list);
-        Screens.click(add, R.id.city_textView);
-        pickTianhe(add);
+        Screens.pick(add, R.id.city_textView, CitySelectorActivityTest.place("广东省", "广州市", "天河区"));
         Screens.click(add, R.id.topBar_left_button);
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
         assertEquals(3, Screens.rows(list, LIST).size());

@@ -8,6 +8,7 @@ import android.app.Activity;
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
+import cn.velmeno.partner.module.cityselector.CitySelectorActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,8 +39,7 @@ public class MyInformationActivityTest {
 
         Screens.type(info, R.id.my_information_email_value, "wang@example.com");
         Screens.type(info, R.id.my_information_fax_value, "020-38000000");
-        Screens.click(info, R.id.my_information_city_row);
-        MyAddressesActivityTest.pick(info, "浙江省", "宁波市", "鄞州区");
+        Screens.pick(info, R.id.my_information_city_row, CitySelectorActivityTest.place("浙江省", "宁波市", "鄞州区"));
         Screens.type(info, R.id.my_information_address_value, "体育西路1号");
         Screens.click(info, R.id.save_btn);
         assertEquals("保存资料成功", ShadowToast.getTextOfLatestToast());
