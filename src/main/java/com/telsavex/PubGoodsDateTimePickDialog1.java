@@ -239,7 +239,7 @@ public class PubGoodsDateTimePickDialog1 extends AbstractMuDialog {
 		minuteAdapter = new DialogStringWheelAdapter(this,getActivity(),minuteWheel, minutes, 0,"%02d");
 		minuteWheel.setViewAdapter(minuteAdapter);
 		minuteWheel.setCurrentItem(0);
-		minuteTitle.setText("00");
+		minuteTitle.setText(minuteAdapter.a(0));
 
 		hourTitle.setText(newHour+"");
 	}

@@ -21,8 +21,8 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class PubGoodsDateTimePickDialog1Test {
 
-    /** Opens the dialog at 2030-03-10 10:05, turns one wheel to item, and returns what OK gives (it closes the dialog). */
-    static String pick(int wheel, int item) {
+    /** Opens the dialog at 2030-03-10 10:05, turns one wheel to each item in turn, and returns what OK gives (it closes the dialog). */
+    static String pick(int wheel, int... items) {
         Calendar start = Calendar.getInstance();
         start.clear();
         start.set(2030, Calendar.MARCH, 10, 10, 5);
@@ -36,7 +36,9 @@ public class PubGoodsDateTimePickDialog1Test {
                 });
         shadowOf(Looper.getMainLooper()).idle();
         View root = dialog.getView();
-        ((WheelView) root.findViewById(wheel)).setCurrentItem(item);
+        for (int item : items) {
+            ((WheelView) root.findViewById(wheel)).setCurrentItem(item);
+        }
         root.findViewById(IdRes.okBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
@@ -47,6 +49,8 @@ public class PubGoodsDateTimePickDialog1Test {
     public void onlyTheStartLimitsTheWheelsAfterIt() {
         // the start year, month, day and hour: the first quarter at least 15 minutes ahead
         assertEquals("2030-03-10 10:30", pick(IdRes.year, 0));
+        // back on the start hour, its first quarter again
+        assertEquals("2030-03-10 10:30", pick(IdRes.whv_hour, 1, 0));
         // a later day offers every hour, a later month every day, a later year every month
         assertEquals("2030-03-12 00:00", pick(IdRes.day, 2));
         assertEquals("2030-04-01 00:00", pick(IdRes.month, 1));

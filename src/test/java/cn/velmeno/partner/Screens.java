@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -98,6 +99,20 @@ public final class Screens {
 
     public static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
+        settle();
+    }
+
+    /** A finger taps the middle of the view where the screen shows it (scrolled into sight): whatever takes taps there gets it. */
+    public static void touch(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
     }
 
@@ -207,9 +222,9 @@ public final class Screens {
         settle();
     }
 
-    /** Taps the row that opens a picker, drives the picker and hands its result back. */
+    /** Touches the row (or the view in it) that opens a picker, drives the picker and hands its result back. */
     public static void pick(Activity screen, int row, Consumer<Activity> drive) {
-        click(screen, row);
+        touch(screen.findViewById(row));
         Intent started = shadowOf(screen).peekNextStartedActivityForResult().intent;
         Activity picker = next(screen);
         drive.accept(picker);

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import uk.co.senab.photoview.PhotoView;
+
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -33,7 +35,7 @@ public class PhotoViewAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		ImageView image = new ImageView(context);
+		ImageView image = new PhotoView(context);
 		image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		Picasso.with(context).load(urls.get(position)).into(image);
 		container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -1,6 +1,7 @@
 package cn.velmeno.partner.module.imagegallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -13,6 +14,8 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import uk.co.senab.photoview.PhotoView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +35,7 @@ public class ImageGalleryActivityTest {
         ImageGalleryActivity gallery = Screens.open(ImageGalleryActivity.class, intent);
         assertEquals("货物图片", Screens.text(gallery, R.id.tv_title));
         assertEquals("1/2", Screens.text(gallery, R.id.tv_page));
+        assertTrue("a page zooms", ((ViewPager) gallery.findViewById(R.id.vp_photo_view)).getChildAt(0) instanceof PhotoView);
         ((ViewPager) gallery.findViewById(R.id.vp_photo_view)).setCurrentItem(1);
         Screens.settle();
         assertEquals("2/2", Screens.text(gallery, R.id.tv_page));

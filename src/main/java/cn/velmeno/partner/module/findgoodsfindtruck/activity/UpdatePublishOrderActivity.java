@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -291,6 +292,9 @@ public class UpdatePublishOrderActivity extends BaseFragmentActivity implements 
         // Registration here is paired with the unregister in onDestroy. The address and driver
         // events are delivered through the onEventMainThread methods.
         EventBus.getDefault().register(this);
+        // The camera writes into the same folder PublishOrderActivity uses.
+        imagePathPrefix = Environment.getExternalStorageDirectory() + "/E-truck/cache/";
+        new File(imagePathPrefix).mkdirs();
     }
 
     @Override

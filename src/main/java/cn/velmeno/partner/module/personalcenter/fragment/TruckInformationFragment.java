@@ -145,6 +145,7 @@ public class TruckInformationFragment extends BaseFragment2 implements View.OnCl
         volumeView.setText(data.volume + "方");
 
         // 图片URL集合
+        imageUrls.clear();
         if (data.photo != null && data.photo.size() > 0) {
             for (int i = 0; i < data.photo.size(); i++) {
                 imageUrls.add("http://api.freight.example" + data.photo.get(i));

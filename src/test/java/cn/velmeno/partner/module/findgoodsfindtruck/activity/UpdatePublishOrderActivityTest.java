@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.GridView;
 
 import cn.velmeno.partner.R;
@@ -58,6 +59,16 @@ public class UpdatePublishOrderActivityTest {
         ArrayList<Uri> picked = new ArrayList<Uri>(Arrays.asList(Uri.fromFile(photo)));
         shadowOf(update).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result", picked));
         Screens.settle();
+        // and one from the camera, which writes where it is told
+        Screens.gallery();
+        Screens.click(update, R.id.add_goods_tv_goods_img_handle_2);
+        update.imagePopup.getContentView().findViewById(R.id.photo_dialog_camera).performClick();
+        Intent camera = shadowOf(update).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(update).receiveResult(camera, Activity.RESULT_OK, null);
+        Screens.settle();
         Screens.click(update, R.id.loading_push_tv_submit_info);
         assertEquals("修改运单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(update.isFinishing());
@@ -65,7 +76,7 @@ public class UpdatePublishOrderActivityTest {
         Activity changed = Screens.tap(main, R.id.fragment_find_truck_lv, 1);
         String shown = Screens.shown(changed.getWindow().getDecorView());
         assertTrue(shown, shown.contains("冰箱"));
-        assertEquals(1, ((GridView) changed.findViewById(R.id.imageGrid)).getAdapter().getCount());
+        assertEquals(2, ((GridView) changed.findViewById(R.id.imageGrid)).getAdapter().getCount());
     }
 
     @Test

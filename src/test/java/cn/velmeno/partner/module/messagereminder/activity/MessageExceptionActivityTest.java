@@ -34,8 +34,7 @@ public class MessageExceptionActivityTest {
     @Test
     public void tapOpensOrderAndOverviewFollows() {
         MessageExceptionActivity screen = reach();
-        Screens.row(screen, R.id.plv_exception_message, 0).findViewById(R.id.rl_item_container).performClick();
-        Screens.settle();
+        Screens.touch(Screens.row(screen, R.id.plv_exception_message, 0).findViewById(R.id.tv_message));
         Activity order = Screens.next(screen);
         assertTrue(order instanceof ExceptionDetailsActivity);
         assertEquals("2016121500012", order.getIntent().getStringExtra("order_sn"));

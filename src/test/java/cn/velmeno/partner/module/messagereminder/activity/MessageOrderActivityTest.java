@@ -45,8 +45,7 @@ public class MessageOrderActivityTest {
     @Test
     public void tapMarksReadAndOpensOrder() {
         MessageOrderActivity screen = reach();
-        Screens.row(screen, R.id.plv_order_message, 2).findViewById(R.id.layout).performClick();
-        Screens.settle();
+        Screens.touch(Screens.row(screen, R.id.plv_order_message, 2).findViewById(R.id.tv_message_content));
         Activity order = Screens.next(screen);
         assertTrue(order instanceof SelfToEvaluateActivity);
         assertEquals("2016121500009", order.getIntent().getStringExtra("order_sn"));

@@ -24,8 +24,7 @@ public class DriverDetailsActivityTest {
     public StandInRule server = new StandInRule();
 
     static DriverDetailsActivity details(MyTruckTeamActivity team, int row) {
-        ListView list = team.findViewById(R.id.team_member_list);
-        list.getAdapter().getView(row, null, list).findViewById(R.id.item_my_truck_team).performClick();
+        Screens.touch(Screens.row(team, R.id.team_member_list, row).findViewById(R.id.tv_title));
         return (DriverDetailsActivity) Screens.next(team);
     }
 
@@ -40,6 +39,10 @@ public class DriverDetailsActivityTest {
         Screens.click(driver, R.id.lines_tab);
         ListView lines = driver.findViewById(R.id.usuallyLinesListview);
         assertEquals("北京市\n上海市\n", Screens.shown(lines.getAdapter().getView(0, null, lines)));
+        // back on the truck, its one photo is listed once
+        Screens.click(driver, R.id.truck_info_tab);
+        Screens.click(driver, R.id.certificates_image1);
+        assertEquals("1/1", Screens.text(Screens.next(driver), R.id.tv_page));
 
         Screens.click(driver, R.id.asses_tab);
         assertEquals("[准时送达 " , Screens.rows(driver, R.id.listView_assess).toString().substring(0, 6));
@@ -55,7 +58,7 @@ public class DriverDetailsActivityTest {
         Screens.press("确认");
         assertEquals("取消收藏司机成功", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.isFinishing());
-        assertEquals("[张师傅 厢式 5 联系司机 Z]", Screens.rows(team, R.id.team_member_list).toString());
+        assertEquals("[Z 张师傅 厢式 5 联系司机]", Screens.rows(team, R.id.team_member_list).toString());
 
         // a driver reached from the recommended list
         DriverDetailsActivity other = Screens.open(DriverDetailsActivity.class, new Intent().putExtra("driver_id", "103").putExtra("from", 3006));
@@ -63,6 +66,6 @@ public class DriverDetailsActivityTest {
         Screens.click(other, R.id.favorite_button);
         Screens.press("确认");
         assertEquals("收藏司机成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("[刘师傅 高栏 0 联系司机 L, 张师傅 厢式 5 联系司机 Z]", Screens.rows(team, R.id.team_member_list).toString());
+        assertEquals("[L 刘师傅 高栏 0 联系司机, Z 张师傅 厢式 5 联系司机]", Screens.rows(team, R.id.team_member_list).toString());
     }
 }

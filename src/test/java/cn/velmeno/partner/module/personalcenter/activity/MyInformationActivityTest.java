@@ -41,6 +41,11 @@ public class MyInformationActivityTest {
         Screens.type(info, R.id.my_information_fax_value, "020-38000000");
         Screens.pick(info, R.id.my_information_city_row, CitySelectorActivityTest.place("浙江省", "宁波市", "鄞州区"));
         Screens.type(info, R.id.my_information_address_value, "体育西路1号");
+        Screens.pick(info, R.id.my_information_from_third, screen -> {
+            CitySelectorActivityTest.tap(screen, "广东省");
+            CitySelectorActivityTest.tap(screen, "深圳市");
+        });
+        assertEquals("广东 深圳", Screens.text(info, R.id.my_information_from_third) + " " + Screens.text(info, R.id.my_information_to_third));
         Screens.click(info, R.id.save_btn);
         assertEquals("保存资料成功", ShadowToast.getTextOfLatestToast());
         assertTrue(info.isFinishing());
@@ -51,6 +56,7 @@ public class MyInformationActivityTest {
         assertEquals("浙江省宁波市鄞州区", Screens.text(again, R.id.my_information_city));
         assertEquals("体育西路1号", Screens.text(again, R.id.my_information_address_value));
         assertEquals("北京市", Screens.text(again, R.id.my_information_from_one));
+        assertEquals("广东省", Screens.text(again, R.id.my_information_from_third));
     }
 
     @Test

@@ -33,7 +33,7 @@ public class MyTruckTeamActivityTest {
     @Test
     public void listsTheFleetByLetterSearchesAndCalls() {
         MyTruckTeamActivity team = open();
-        assertEquals("[李师傅 平板 12 联系司机 L, 张师傅 厢式 5 联系司机 Z]", Screens.rows(team, R.id.team_member_list).toString());
+        assertEquals("[L 李师傅 平板 12 联系司机, Z 张师傅 厢式 5 联系司机]", Screens.rows(team, R.id.team_member_list).toString());
 
         View bar = team.findViewById(R.id.sidrbar);
         long t = SystemClock.uptimeMillis();
@@ -45,7 +45,7 @@ public class MyTruckTeamActivityTest {
 
         Screens.type(team, R.id.searchEditText, "zhang");
         assertEquals(1, Screens.rows(team, R.id.team_member_list).size());
-        assertEquals("张师傅 厢式 5 联系司机 Z", Screens.rows(team, R.id.team_member_list).get(0));
+        assertEquals("Z 张师傅 厢式 5 联系司机", Screens.rows(team, R.id.team_member_list).get(0));
 
         ListView list = team.findViewById(R.id.team_member_list);
         list.getAdapter().getView(0, null, list).findViewById(R.id.makephone).performClick();
