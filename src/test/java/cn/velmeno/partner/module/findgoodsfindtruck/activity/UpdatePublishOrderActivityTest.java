@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
@@ -64,7 +65,9 @@ public class UpdatePublishOrderActivityTest {
         Screens.click(update, R.id.add_goods_tv_goods_img_handle_2);
         update.imagePopup.getContentView().findViewById(R.id.photo_dialog_camera).performClick();
         Intent camera = shadowOf(update).getNextStartedActivityForResult().intent;
-        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        assertEquals("the publish screen's folder", new File(Environment.getExternalStorageDirectory(), "E-truck/cache"), shot.getParentFile());
+        try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(update).receiveResult(camera, Activity.RESULT_OK, null);

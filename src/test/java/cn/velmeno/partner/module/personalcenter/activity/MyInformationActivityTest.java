@@ -41,6 +41,9 @@ public class MyInformationActivityTest {
         Screens.type(info, R.id.my_information_fax_value, "020-38000000");
         Screens.pick(info, R.id.my_information_city_row, CitySelectorActivityTest.place("浙江省", "宁波市", "鄞州区"));
         Screens.type(info, R.id.my_information_address_value, "体育西路1号");
+        // routes are filled in order: the fourth waits for the third
+        Screens.touch(info.findViewById(R.id.my_information_from_fourth));
+        assertEquals("请完善上条路线信息", ShadowToast.getTextOfLatestToast());
         Screens.pick(info, R.id.my_information_from_third, screen -> {
             CitySelectorActivityTest.tap(screen, "广东省");
             CitySelectorActivityTest.tap(screen, "深圳市");
