@@ -49,7 +49,7 @@ public class MessageOrderActivityTest {
         Activity order = Screens.next(screen);
         assertTrue(order instanceof SelfToEvaluateActivity);
         assertEquals("2016121500009", order.getIntent().getStringExtra("order_sn"));
-        Screens.row(screen, R.id.plv_order_message, 2).findViewById(R.id.layout).performClick();
+        Screens.touch(Screens.row(screen, R.id.plv_order_message, 2).findViewById(R.id.tv_message_content));
         assertEquals("该运单消息已阅读", ShadowToast.getTextOfLatestToast());
     }
 

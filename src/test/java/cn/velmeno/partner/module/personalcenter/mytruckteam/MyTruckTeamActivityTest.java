@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 
 import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
@@ -47,8 +46,7 @@ public class MyTruckTeamActivityTest {
         assertEquals(1, Screens.rows(team, R.id.team_member_list).size());
         assertEquals("Z 张师傅 厢式 5 联系司机", Screens.rows(team, R.id.team_member_list).get(0));
 
-        ListView list = team.findViewById(R.id.team_member_list);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.makephone).performClick();
+        Screens.touch(Screens.row(team, R.id.team_member_list, 0).findViewById(R.id.makephone));
         Intent dial = shadowOf(team).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000102", dial.getDataString());
