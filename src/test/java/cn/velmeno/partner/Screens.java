@@ -150,6 +150,8 @@ public final class Screens {
         signedIn();
         MainActivity main = open(MainActivity.class);
         click(main, tab);
+        // the pager's slide to that tab ends, as the frames a phone draws end it
+        main.findViewById(R.id.main_viewpager).computeScroll();
         return main;
     }
 

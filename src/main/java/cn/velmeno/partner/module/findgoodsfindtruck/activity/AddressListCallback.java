@@ -81,7 +81,7 @@ class AddressListCallback extends HttpCallback<String> {
                 }
 
                 // 清空数据
-                if (activity.page == 1 && activity.adapter.getCount() == 0) {
+                if (activity.page == 1 && activity.addresses.isEmpty()) {
                     activity.adapter.clear();
                 }
                 // 没有数据

@@ -46,7 +46,7 @@ class MoreQuoteDriverCallback extends HttpCallback<String> {
                 // The activity's list is replaced by this page's entries, not appended to.
                 activity.quoteDrivers = quoteDriver.data.driver_quote_list;
                 //当首页没有数据的时候，清除adapter缓存的数据
-                if ((activity.pageNumber == 1) && (activity.adapter.getCount() == 0)) {
+                if ((activity.pageNumber == 1) && (activity.quoteDrivers.isEmpty())) {
                     activity.adapter.clear();
                 }
                 //显示空界面

@@ -37,7 +37,7 @@ class FindGoodsLoadCallback extends HttpCallback<String> {
                 // goodsList is replaced by this reply's list. The load-more callback later appends
                 // to this same list.
                 fragment.goodsList = getGoods.data.data;
-                if (fragment.page == 1 && fragment.adapter.getCount() == 0) {
+                if (fragment.page == 1 && fragment.goodsList.isEmpty()) {
                     fragment.adapter.clear();
                 }
                 if (fragment.page == 1 && fragment.goodsList.isEmpty()) {// 加载的第一页没有数据

@@ -36,7 +36,7 @@ class FindTruckLoadCallback extends HttpCallback<String> {
 						FindTruck.class);
 				// orders is replaced by this reply's list rather than appended to.
 				fragment.orders = getOrder.data.data;
-				if (fragment.page == 1 && fragment.adapter.getCount() == 0) {
+				if (fragment.page == 1 && fragment.orders.isEmpty()) {
 					fragment.adapter.clear();
 				}
 				if (fragment.page == 1 && fragment.orders.isEmpty()) {// 加载的第一页没有数据

@@ -50,7 +50,7 @@ class FirstPageDriverCallback extends HttpCallback<String> {
                 AssignedDriver driver = gson.fromJson(result, AssignedDriver.class);
                 // The fragment keeps this list; the next-page callback appends to it later.
                 fragment.drivers = driver.data.fleet_drivers_list.data;
-                if (fragment.page == 1 && fragment.adapter.getCount() == 0) {
+                if (fragment.page == 1 && fragment.drivers.isEmpty()) {
                     fragment.adapter.clear();
                 }
 

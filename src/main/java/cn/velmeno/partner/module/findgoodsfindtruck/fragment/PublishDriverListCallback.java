@@ -46,7 +46,7 @@ class PublishDriverListCallback extends HttpCallback<String> {
             try {
                 AssignedDriver assignedDriver = gson.fromJson(data, AssignedDriver.class);
                 fragment.driverList = assignedDriver.data.drivers_list.data;
-                if (fragment.page == 1 && fragment.adapter.getCount() == 0) {
+                if (fragment.page == 1 && fragment.driverList.isEmpty()) {
                     fragment.adapter.clear();
                 }
                 // An empty first page shows the empty view. It returns before the clickable flag

@@ -48,7 +48,7 @@ class PublishMyTruckTeamFirstPageCallback extends HttpCallback<String> {
                 // Replaces driverList with this response. The next-page callback appends to this
                 // same list.
                 fragment.driverList = assignedDriver.data.fleet_drivers_list.data;
-                if (fragment.page == 1 && fragment.adapter.getCount() == 0) {
+                if (fragment.page == 1 && fragment.driverList.isEmpty()) {
                     fragment.adapter.clear();
                 }
                 if (fragment.page == 1 && fragment.driverList.isEmpty()) {

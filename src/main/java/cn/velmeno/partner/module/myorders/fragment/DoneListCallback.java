@@ -58,7 +58,7 @@ class DoneListCallback extends HttpCallback<String> {
                 fragment.orders = arrival.data.data;
 
                 // 强制清空ListView
-                if (fragment.page == 1 && fragment.adapter.getCount() == 0) {
+                if (fragment.page == 1 && fragment.orders.isEmpty()) {
                     fragment.adapter.clear();
                 }
 

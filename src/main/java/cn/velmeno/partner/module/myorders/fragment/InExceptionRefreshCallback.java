@@ -52,7 +52,7 @@ class InExceptionRefreshCallback extends HttpCallback<String> {
                 fragment.orders = info.data.data;
 
                 if (fragment.page == 1) {
-                    if (fragment.adapter.getCount() == 0) {
+                    if (fragment.orders.isEmpty()) {
                         fragment.adapter.clear();
                     }
                 }

@@ -57,7 +57,7 @@ class InProgressRefreshCallback extends HttpCallback<String> {
 				outer.dataList = d1.data.data;
 
 				// clear data
-				if (outer.page == 1 && outer.adapter.getCount() == 0) {
+				if (outer.page == 1 && outer.dataList.isEmpty()) {
 					outer.adapter.clear();
 				}
 

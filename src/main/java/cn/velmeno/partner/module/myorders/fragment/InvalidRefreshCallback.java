@@ -64,7 +64,7 @@ class InvalidRefreshCallback extends HttpCallback<String> {
             try {
                 Invalid invalid = gson.fromJson(response, Invalid.class);
                 fragment.dataList = invalid.data.data;
-                if (fragment.page == 1 && fragment.adapter.getCount() == 0) {
+                if (fragment.page == 1 && fragment.dataList.isEmpty()) {
                     fragment.adapter.clear();
                 }
                 // 20 is the page size. Page 1 with 1 to 19 rows (e.g. 12) shows them, sets loading

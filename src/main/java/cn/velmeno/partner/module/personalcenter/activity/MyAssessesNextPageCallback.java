@@ -49,7 +49,7 @@ class MyAssessesNextPageCallback extends HttpCallback<String> {
                 activity.headerTitle.setText(response.data.assess + "分");
                 activity.headerCount.setText(response.data.total);
                 activity.ratingBar.setRating(Float.parseFloat(response.data.assess));
-                if (activity.page == 1 && activity.adapter.getCount() == 0) {
+                if (activity.page == 1 && activity.items.isEmpty()) {
                     activity.adapter.clear();
                 }
                 // An empty first page returns before setClickable(false), so the earlier clickable

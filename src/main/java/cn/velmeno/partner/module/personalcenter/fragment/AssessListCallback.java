@@ -57,7 +57,7 @@ class AssessListCallback extends HttpCallback<String> {
                 // 累计评价次数
                 assessFragment.totalText.setText(assesses.data.total);
 
-                if (assessFragment.page == 1 && assessFragment.adapter.getCount() == 0)
+                if (assessFragment.page == 1 && assessFragment.assessList.isEmpty())
                     assessFragment.adapter.clear();
                 if (assessFragment.page == 1 && assessFragment.assessList.isEmpty()) {
                     assessFragment.listView.showEmpty();

@@ -47,7 +47,7 @@ class SelfCarriageOrderCallback extends HttpCallback<String> {
                 // The parsed list is kept on the fragment; the append callback adds later pages to
                 // this same list.
                 fragment.dataList = myAchievement.data.data;
-                if (fragment.page == 1 && fragment.adapter.getCount() == 0) {
+                if (fragment.page == 1 && fragment.dataList.isEmpty()) {
                     fragment.adapter.clear();
                 }
                 

@@ -69,7 +69,9 @@ public class InProgressFragmentTest {
         screens.put("2016121500008", SelfToCheckActivity.class);
         MainActivity main = Screens.main(R.id.myorders_tab);
         for (Map.Entry<String, Class<?>> e : screens.entrySet()) {
-            Activity detail = Screens.tap(main, LIST, Screens.find(main, LIST, e.getKey()));
+            // a touch on the row's text, beside its 联系司机 or 进入监控 button where it shows one
+            Screens.touch(Screens.row(main, LIST, Screens.find(main, LIST, e.getKey())).findViewById(R.id.order_text));
+            Activity detail = Screens.next(main);
             assertEquals(e.getKey(), e.getValue(), detail.getClass());
             assertFalse(e.getKey(), detail.isFinishing());
             String shown = Screens.shown(detail.getWindow().getDecorView());
@@ -81,7 +83,7 @@ public class InProgressFragmentTest {
     @Test
     public void callsTheDriver() {
         MainActivity main = Screens.main(R.id.myorders_tab);
-        Screens.row(main, LIST, Screens.find(main, LIST, "2016121500006")).findViewById(R.id.order_star).performClick();
+        Screens.touch(Screens.row(main, LIST, Screens.find(main, LIST, "2016121500006")).findViewById(R.id.order_star));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000101", dial.getDataString());
@@ -90,7 +92,7 @@ public class InProgressFragmentTest {
     @Test
     public void followsTheTruck() throws ReflectiveOperationException {
         MainActivity main = Screens.main(R.id.myorders_tab);
-        Screens.row(main, LIST, Screens.find(main, LIST, "2016121500007")).findViewById(R.id.order_star).performClick();
+        Screens.touch(Screens.row(main, LIST, Screens.find(main, LIST, "2016121500007")).findViewById(R.id.order_star));
         Activity following = Screens.next(main);
         assertTrue(following instanceof FollowingActivity);
         assertEquals("江苏省南京市", Screens.text(following, R.id.address_text));

@@ -12,6 +12,8 @@ import cn.velmeno.partner.StandInRule;
 import cn.velmeno.partner.module.personalcenter.mytruckteam.MyTruckTeamActivity;
 import cn.velmeno.partner.module.personalcenter.mytruckteam.MyTruckTeamActivityTest;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,14 @@ public class DriverDetailsActivityTest {
     }
 
     @Test
-    public void showsTheDriverTruckLinesAndAssessments() {
+    public void showsTheDriverTruckLinesAndAssessments() throws Exception {
+        Screens.seed("drivers", drivers -> {
+            JsonArray photos = new JsonArray();
+            for (int i = 1; i <= 5; i++) {
+                photos.add("/upload/truck/d10" + i + ".png");
+            }
+            drivers.get(0).getAsJsonObject().add("photo", photos);
+        });
         DriverDetailsActivity driver = details(MyTruckTeamActivityTest.open(), 0);
         assertEquals("李师傅 13900000101 12次", Screens.text(driver, R.id.driver_name_textview) + " "
                 + Screens.text(driver, R.id.driver_phone_number_textview) + " " + Screens.text(driver, R.id.cooperated_times_textview));
@@ -39,10 +48,10 @@ public class DriverDetailsActivityTest {
         Screens.click(driver, R.id.lines_tab);
         ListView lines = driver.findViewById(R.id.usuallyLinesListview);
         assertEquals("北京市\n上海市\n", Screens.shown(lines.getAdapter().getView(0, null, lines)));
-        // back on the truck, its one photo is listed once
+        // back on the truck, its five photos are listed once; the last opens the gallery at its own page
         Screens.click(driver, R.id.truck_info_tab);
-        Screens.click(driver, R.id.certificates_image1);
-        assertEquals("1/1", Screens.text(Screens.next(driver), R.id.tv_page));
+        Screens.touch(driver.findViewById(R.id.certificates_image5));
+        assertEquals("5/5", Screens.text(Screens.next(driver), R.id.tv_page));
 
         Screens.click(driver, R.id.asses_tab);
         assertEquals("[准时送达 " , Screens.rows(driver, R.id.listView_assess).toString().substring(0, 6));

@@ -9,6 +9,7 @@ import cn.velmeno.partner.R;
 import cn.velmeno.partner.Screens;
 import cn.velmeno.partner.StandInRule;
 import cn.velmeno.partner.module.cityselector.CitySelectorActivityTest;
+import cn.velmeno.partner.module.findgoodsfindtruck.activity.PublishOrderActivity;
 
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
@@ -71,12 +72,24 @@ public class MyAddressesActivityTest {
     @Test
     public void editedAddressShowsInTheList() {
         MyAddressesActivity list = open();
-        EditAddressActivity edit = (EditAddressActivity) Screens.tap(list, LIST, 2);
+        // a touch on the row's text, beside its two buttons
+        Screens.touch(Screens.row(list, LIST, 2).findViewById(R.id.person_name));
+        EditAddressActivity edit = (EditAddressActivity) Screens.next(list);
         Screens.type(edit, R.id.contact_edit, "王总");
         Screens.click(edit, R.id.save_button);
 
         assertTrue(edit.isFinishing());
         assertTrue(Screens.rows(list, LIST).get(2), Screens.rows(list, LIST).get(2).startsWith("王总 13800138000 北京市北京市朝阳区建国路88号SOHO现代城"));
+    }
+
+    @Test
+    public void sendButtonFillsTheSenderOfANewOrder() {
+        MyAddressesActivity list = open();
+        Screens.touch(Screens.row(list, LIST, 0).findViewById(R.id.bt1));
+        Activity publish = Screens.next(list);
+        assertEquals(PublishOrderActivity.class, publish.getClass());
+        assertEquals("广东省广州市天河区天河路385号 黄先生", Screens.text(publish, R.id.tv_from_address) + " " + Screens.text(publish, R.id.tv_from_name));
+        assertEquals("", Screens.text(publish, R.id.tv_to_address));
     }
 
     @Test

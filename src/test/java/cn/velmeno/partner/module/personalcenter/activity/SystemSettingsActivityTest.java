@@ -50,7 +50,7 @@ public class SystemSettingsActivityTest {
     @Test
     public void logOutEndsSessionOnServerAndOpensLogin() {
         Activity settings = openSettings();
-        Screens.click(settings, R.id.tv_settings_logout);
+        Screens.touch(settings.findViewById(R.id.tv_settings_logout));
         TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.neutralText);
         assertEquals("确认", confirm.getText().toString());
         confirm.performClick();
