@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -106,6 +107,10 @@ public final class Screens {
     public static void touch(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         settle();
+        // a slide still running around it (a pager's to its new page) ends, as the frames a phone draws end it
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            ((View) parent).computeScroll();
+        }
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -150,8 +155,6 @@ public final class Screens {
         signedIn();
         MainActivity main = open(MainActivity.class);
         click(main, tab);
-        // the pager's slide to that tab ends, as the frames a phone draws end it
-        main.findViewById(R.id.main_viewpager).computeScroll();
         return main;
     }
 
