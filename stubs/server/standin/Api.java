@@ -264,7 +264,8 @@ final class Api {
         });
         st.on(true, "/orders/getOrderList", r -> {
             String sn = r.get("order_sn");
-            return page(orders(st, r, o -> sn.isEmpty() ? inList(o, r.get("status")) : s(o, "order_sn").contains(sn)), r, "data");
+            return page(orders(st, r, o -> sn.isEmpty() ? inList(o, r.get("status"))
+                    : s(o, "order_sn").contains(sn) && Stream.of("1", "3", "4", "5").anyMatch(k -> inList(o, k))), r, "data");
         });
         st.on(true, "/orders/ordersDetail", r -> detail(st, expect(r, order(st, r, r.need("order_sn")))));
         st.on(true, "/orders/getorderMonitorInfo", r -> {

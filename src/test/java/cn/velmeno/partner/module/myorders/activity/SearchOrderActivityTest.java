@@ -59,11 +59,11 @@ public class SearchOrderActivityTest {
         search(screen, "2016110");
         assertEquals(15, Screens.rows(screen, LIST).size());
         // a second and a third search in the same screen show their own result only
-        search(screen, "201612");
+        search(screen, "2016");
         assertEquals(20, Screens.rows(screen, LIST).size());
         Screens.scrollToEnd(screen, LIST);
-        assertEquals(22, Screens.rows(screen, LIST).size());
-        assertTrue(Screens.rows(screen, LIST).get(21).contains("运单号 201612"));
+        assertEquals(30, Screens.rows(screen, LIST).size());
+        assertTrue(Screens.rows(screen, LIST).get(29).contains("运单号 2016"));
         search(screen, "88887777");
         assertEquals(0, Screens.rows(screen, LIST).size());
         assertTrue(screen.emptyView.isShown());
