@@ -61,7 +61,7 @@ public class NetworkManager {
      */
     private NetworkManager() {
         client = new OkHttpClient();
-        client.setConnectTimeout(20000, TimeUnit.MINUTES);
+        client.setConnectTimeout(20000, TimeUnit.MILLISECONDS);
 
         // A null store gives the in-memory default, so cookies last only while this instance
         // lives; they are accepted only from the server that set them and are shared by every
