@@ -70,8 +70,10 @@ class ImageLoadCallback extends ImageCallback {
     public void onError(Exception e) {
         super.onError(e);
 
-        // The error image is applied without checking the view's tag.
-        ImageLoader.showDrawable(view, errorDrawable, errorResId);
+        // The error image is applied only while the view's tag still equals url.
+        if (url.equals(view.getTag())) {
+            ImageLoader.showDrawable(view, errorDrawable, errorResId);
+        }
 
         if (callback != null) {
             callback.onError(e);
