@@ -20,6 +20,8 @@ public class BitmapLoader {
 
     String url;
 
+    private final ThreadLocal<String> decodeUrl = new ThreadLocal<String>();
+
     public void load(String url, int width, int height, ImageCallback callback) {
         // LoadFileTask reads the path from this field rather than taking it as an argument.
         this.url = url;
@@ -29,6 +31,7 @@ public class BitmapLoader {
     byte[] readFileBytes(final String url, final int width, final int height, final ImageCallback callback) {
         byte[] bytes = null;
         FileInputStream fis = null;
+        decodeUrl.set(url);
         try {
             fis = new FileInputStream(url);
             bytes = fis == null ? null : FileUtils.readStream(fis);
@@ -39,6 +42,7 @@ public class BitmapLoader {
             deliverError(callback, e);
         } finally {
             FileUtils.closeAll(new Closeable[]{fis});
+            decodeUrl.remove();
         }
         return bytes;
     }
@@ -81,9 +85,9 @@ public class BitmapLoader {
             RuntimeException ex = new RuntimeException("bitmap create error");
             deliverError(callback, ex);
         } else {
-            // A successful decode is cached under the loader's current path before the callback
-            // sees it.
-            LoaderConfig.cache.put(url, bitmap);
+            // A successful decode is cached under the path this thread is reading before the
+            // callback sees it.
+            LoaderConfig.cache.put(decodeUrl.get(), bitmap);
             deliverBitmap(callback, bitmap);
         }
 
