@@ -17,7 +17,7 @@ public class AssessRecord implements Serializable {
     public String sign;
     public String token;
     public Data data;
-    public class Data{
+    public class Data implements Serializable {
         public String current_page;
         public String page_size;
         /**
@@ -30,7 +30,7 @@ public class AssessRecord implements Serializable {
          */
         public String assess;
         public List<AssessRecordItem> data;
-        public class AssessRecordItem{
+        public class AssessRecordItem implements Serializable {
             public String val;
             public String content;
             public String create_time;
