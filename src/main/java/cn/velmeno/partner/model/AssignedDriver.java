@@ -17,7 +17,7 @@ public class AssignedDriver implements Serializable {
     public String sign;
     public String token;
     public Data data;
-    public class Data{
+    public class Data implements Serializable{
         /**
          * These counts are sent apart from each list's own total field.
          */
@@ -30,7 +30,7 @@ public class AssignedDriver implements Serializable {
          */
         public DriversList drivers_list;
         public FleetDriversList fleet_drivers_list;
-        public class DriversList{
+        public class DriversList implements Serializable{
             public String current_page;
             public String page_size;
             /**
@@ -58,7 +58,7 @@ public class AssignedDriver implements Serializable {
                 public String is_checked;
             }
         }
-        public class FleetDriversList{
+        public class FleetDriversList implements Serializable{
             public String current_page;
             public String page_size;
             public boolean status;
@@ -66,7 +66,7 @@ public class AssignedDriver implements Serializable {
             public String message;
             public String total;
             public List<FleetData> data;
-            public class FleetData {
+            public class FleetData implements Serializable {
                 public String driver_id;
                 public String user_id;
                 public String phone;
