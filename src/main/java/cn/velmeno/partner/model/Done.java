@@ -19,7 +19,8 @@ public class Done implements Serializable {
     public String sign;
     public String token;
     public Data data;
-    public class Data {
+    public class Data implements Serializable {
+        private static final long serialVersionUID = 1L;
         public String total;
         public String current_page;
         public String page_size;
