@@ -10,10 +10,10 @@ public class FindGoods implements Serializable {
     private static final long serialVersionUID = 1L;
     public Data data;
 
-    public class Data {
+    public static class Data implements Serializable {
         public List<Data2> data;
 
-        public class Data2 implements Serializable {
+        public static class Data2 implements Serializable {
             private static final long serialVersionUID = 1L;
             public String order_sn;
             public String order_status;
