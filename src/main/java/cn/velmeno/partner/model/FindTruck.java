@@ -10,7 +10,7 @@ public class FindTruck implements Serializable {
     private static final long serialVersionUID = 1L;
     public Data data;
 
-    public class Data {
+    public class Data implements Serializable {
         public List<Data2> data;
 
         public class Data2 implements Serializable {
