@@ -12,7 +12,8 @@ public class MyAddresses implements Serializable{
 	public String token ;
 	public String sign ;
 
-	public class Data {
+	public class Data implements Serializable{
+		private static final long serialVersionUID = 1L;
 		/**
 		 * Only total_page is an int; page_size, current_page and total are text and need parsing
 		 * before any arithmetic.
