@@ -67,6 +67,8 @@ public class AreaDatabase {
 		} catch (IOException ioExc) {
 			Log.e("cc", "IO exception");
 			ioExc.printStackTrace();
+			// Remove a partially copied file so the next launch copies it again.
+			dbFile.delete();
 		} catch (Exception e) {
 			Log.e("cc", "exception " + e.toString());
 		}
