@@ -12,6 +12,7 @@ import android.widget.AdapterView;
  */
 class CityItemClickListener implements AdapterView.OnItemClickListener {
 	final CitySelectorActivity activity;
+	private String addressBeforeCity;
 
 	CityItemClickListener(CitySelectorActivity activity) {
 		this.activity = activity;
@@ -24,7 +25,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 			String province = activity.areas.get(position).getName();
 			// Re-picking the same province keeps the chosen city and county. A different one
 			// clears them and resets their tab labels.
-			if (!province.equals(activity.selectedCity.getProvince())) {
+			if (activity.selectedAddress == null
+				|| !province.equals(activity.selectedCity.getProvince())) {
 				activity.selectedCity.setProvince(province);
 				activity.selectedCity.setCity("");
 				activity.selectedCity.setCounty("");
@@ -33,6 +35,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 				// The address restarts from the province short name. City and county short names
 				// are appended below, e.g. "A", then "AB", then "ABC".
 				activity.selectedAddress = activity.areas.get(position).getShortName();
+				addressBeforeCity = activity.selectedAddress;
 				activity.provinceId = activity.areas.get(position).getId();
 				activity.selectedCity.setProvinceId(activity.areas.get(position)
 					.getId());
@@ -55,7 +58,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 				activity.selectedCity.setCity(selectedCity);
 				activity.selectedCity.setCounty("");
 				activity.tabViews[1].setText(activity.areas.get(position).getName());
-				activity.selectedAddress += activity.areas.get(position).getShortName();
+				activity.selectedAddress = (addressBeforeCity != null ? addressBeforeCity
+					: activity.selectedAddress) + activity.areas.get(position).getShortName();
 				activity.selectedCityName = activity.areas.get(position).getName();
 				activity.cityId = activity.areas.get(position).getId();
 				activity.selectedCity.setProvinceId(activity.areas.get(position).getId());

@@ -52,4 +52,17 @@ public class CitySelectorActivityTest {
         assertEquals("广州市", result.getStringExtra("INTENT_SELECTED_CITY"));
         assertEquals("440000,440100,440106", result.getStringExtra("INTENT_SELECTED_ADDRESS_ID"));
     }
+
+    @Test
+    public void anotherCityPickedAfterGoingBackReplacesTheFirst() {
+        CitySelectorActivity screen = Screens.open(CitySelectorActivity.class);
+        tap(screen, "广东省");
+        tap(screen, "广州市");
+        Screens.click(screen, R.id.city_selector_city);
+        tap(screen, "深圳市");
+        tap(screen, "南山区");
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("广东深圳南山", result.getStringExtra("INTENT_SELECTED_ADDRESS"));
+        assertEquals("440000,440300,440305", result.getStringExtra("INTENT_SELECTED_ADDRESS_ID"));
+    }
 }
