@@ -122,6 +122,7 @@ public class MoreQuoteDriverActivity extends BaseActivity {
         if(isLoading) {
             return;
         }
+        isLoading = true;
         listView.startLoading();
         Map<String, String> params = new HashMap<>();
         params.put("page", new StringBuilder().append(pageNumber).toString());

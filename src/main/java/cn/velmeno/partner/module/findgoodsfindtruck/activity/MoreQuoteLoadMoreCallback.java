@@ -30,6 +30,7 @@ class MoreQuoteLoadMoreCallback extends HttpCallback<String> {
 
     @Override
     public void onError(Request request, Exception e) {
+        activity.isLoading = false;
         ToastUtil.show(activity.context, "\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
         activity.listView.onRefreshComplete();
         activity.listView.showLoadFailed();
@@ -40,6 +41,7 @@ class MoreQuoteLoadMoreCallback extends HttpCallback<String> {
     @Override
     public void onSuccess(String json) {
         activity.listView.onRefreshComplete();
+        activity.isLoading = false;
         if (JsonUtils.parseStatus(json)) {
             Gson gson = new Gson();
             try {
@@ -78,6 +80,7 @@ class MoreQuoteLoadMoreCallback extends HttpCallback<String> {
         boolean networkConnected = NetworkUtil.isNetworkAvailable(activity.context);
         //当前没有网络提示
         if (!networkConnected) {
+            activity.isLoading = false;
             activity.loadingLayout.showContent();
             activity.loadingLayout.setClickable(true);
             ToastUtil.show(activity.context, "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u4e00\u4e0b\u7f51\u7edc\u8bbe\u7f6e");
