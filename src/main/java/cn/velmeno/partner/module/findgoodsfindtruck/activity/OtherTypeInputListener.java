@@ -43,6 +43,7 @@ class OtherTypeInputListener implements InputClickCallback {
                     Data data = new Data("1000", obj.toString());
                     this.activity.truckTypes.add(data);
                     this.activity.selectedTypes.add(data);
+                    break;
                 }
             }
         }
