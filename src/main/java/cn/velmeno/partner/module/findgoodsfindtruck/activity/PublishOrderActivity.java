@@ -459,6 +459,8 @@ public class PublishOrderActivity extends BaseFragmentActivity implements View.O
         remarkEdit.setText("");
         remarkEdit.setHint("其他备注内容");
 
+        goodsImages.clear();
+        driverId = "";
         driverPanel.setVisibility(View.GONE);
     }
 
@@ -711,13 +713,23 @@ public class PublishOrderActivity extends BaseFragmentActivity implements View.O
 
         // Weight and volume above 200 are rejected, and exactly 200 passes. Both fields are
         // already known to be non-empty at this point.
-        if (Double.parseDouble(goodsWeightText) > 200) {
-            ToastUtil.show(context, "货品吨位不能超过200吨");
+        try {
+            if (Double.parseDouble(goodsWeightText) > 200) {
+                ToastUtil.show(context, "货品吨位不能超过200吨");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.show(context, "请输入货品吨位");
             return;
         }
 
-        if (Double.parseDouble(goodsVolumeText) > 200) {
-            ToastUtil.show(context, "货品方位不能超过200方");
+        try {
+            if (Double.parseDouble(goodsVolumeText) > 200) {
+                ToastUtil.show(context, "货品方位不能超过200方");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.show(context, "请输入货品方位");
             return;
         }
 

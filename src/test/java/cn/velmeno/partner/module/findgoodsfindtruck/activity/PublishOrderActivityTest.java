@@ -103,9 +103,13 @@ public class PublishOrderActivityTest {
         pickTime(publish, R.id.rl_load_time_1, 1, 8);
         pickTime(publish, R.id.rl_arrival_time, 1, 20);
         Screens.type(publish, R.id.et_goods_name, "瓷器");
-        Screens.type(publish, R.id.et_goods_weight, "5");
+        Screens.type(publish, R.id.et_goods_weight, ".");
         Screens.type(publish, R.id.et_goods_volume, "20");
         Screens.type(publish, R.id.et_quote, "3000");
+        Screens.click(publish, R.id.bt_post);
+        assertEquals("请输入货品吨位", ShadowToast.getTextOfLatestToast());
+        assertFalse(publish.isFinishing());
+        Screens.type(publish, R.id.et_goods_weight, "5");
         Screens.click(publish, R.id.bt_post);
 
         assertEquals("发布运单成功", ShadowToast.getTextOfLatestToast());
