@@ -48,6 +48,8 @@ class TruckTypeAdapter extends QuickAdapter {
             if (ArrayUtils.containsNumber(new StringBuilder(String.valueOf(data.id)).toString(), this.callback.activity.codes)) {
                 baseAdapterHelper.setChecked(R.id.truckTypeCheckBox, true);
                 this.callback.activity.selectedTypes.add(data);
+            } else {
+                baseAdapterHelper.setChecked(R.id.truckTypeCheckBox, false);
             }
         }
         baseAdapterHelper.setOnClickListener(R.id.truckTypeCheckBox, new TruckTypeClickListener(this, data));
