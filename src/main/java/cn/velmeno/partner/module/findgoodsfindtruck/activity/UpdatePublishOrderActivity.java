@@ -523,6 +523,7 @@ public class UpdatePublishOrderActivity extends BaseFragmentActivity implements 
         goodsImageViews[2].setImageResource(R.drawable.icon_upload_img);
         goodsImageViews[3].setImageResource(R.drawable.icon_upload_img);
         goodsImageViews[4].setImageResource(R.drawable.icon_upload_img);
+        goodsImageUrls.clear();
 
         quoteEdit.setHint("请输入报价");
         quoteEdit.setText("");
@@ -532,8 +533,9 @@ public class UpdatePublishOrderActivity extends BaseFragmentActivity implements 
         remarkEdit.setText("");
         remarkEdit.setHint("其他备注内容");
 
-        // Hiding the driver panel here does not clear driverId.
+        // Hiding the driver panel here also clears driverId.
         driverLayout.setVisibility(View.GONE);//隐藏车队布局
+        driverId = "";
     }
 
     @Override
