@@ -139,6 +139,8 @@ public class FindGoodsFindTruckFragment extends BaseFragment implements View.OnC
         // The child fragment manager ties the tab fragments to this fragment's lifecycle rather
         // than the activity's.
         fragmentManager = getChildFragmentManager();
+        goodsFragment = (FindGoodsFragment) fragmentManager.findFragmentByTag("goods");
+        truckFragment = (FindTruckFragment) fragmentManager.findFragmentByTag("truck");
 
         // The goods tab (1) is selected every time the view is created.
         showTab(1);
@@ -182,7 +184,7 @@ public class FindGoodsFindTruckFragment extends BaseFragment implements View.OnC
                     transaction.show(goodsFragment);
                 } else {
                     goodsFragment = new FindGoodsFragment();
-                    transaction.add(R.id.find_goods_find_truck_content_fl, goodsFragment);
+                    transaction.add(R.id.find_goods_find_truck_content_fl, goodsFragment, "goods");
                     transaction.show(goodsFragment);
                 }
                 goodsTab.setBackgroundResource(R.drawable.find_goods_find_truck_tab_left_line_selector);
@@ -194,7 +196,7 @@ public class FindGoodsFindTruckFragment extends BaseFragment implements View.OnC
                     transaction.show(truckFragment);
                 } else {
                     truckFragment = new FindTruckFragment();
-                    transaction.add(R.id.find_goods_find_truck_content_fl, truckFragment);
+                    transaction.add(R.id.find_goods_find_truck_content_fl, truckFragment, "truck");
                     transaction.show(truckFragment);
                 }
                 truckTab.setBackgroundResource(R.drawable.find_goods_find_truck_tab_right_line_selector);
