@@ -48,7 +48,13 @@ class FindTruckOrderAdapter extends QuickAdapter<FindTruck.Data.Data2> {
                 helper.setVisible(R.id.order_operation, false);
             } else {
                 // Only the exact text "3.0" matches. A value such as "3" falls through, and the
-                // status area is set nothing here.
+                // status area keeps the cleared state set here.
+                helper.setImageResource(R.id.order_image, R.mipmap.finder_nine);
+                helper.setText(R.id.order_status_text, "");
+                helper.setTextColor(R.id.order_status_text, Color.parseColor("#666666"));
+                helper.setVisible(R.id.order_operation, false);
+                FButton idleButton = helper.getView(R.id.order_operation);
+                idleButton.setOnClickListener(null);
                 if ("3.0".equals(item.order_status)) {
                     if ("1".equals(item.order_assign_status)) {
                         //待指派
