@@ -124,7 +124,9 @@ public class OfferedActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.callButton:
-                PhoneDialer.dial(context, orderData.consignor_tel);
+                if (orderData != null) {
+                    PhoneDialer.dial(context, orderData.consignor_tel);
+                }
                 break;
         }
     }

@@ -79,7 +79,9 @@ public class CarriageDriverUnKeepDateActivity extends BaseActivity implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.driver_found_phoneResId:
-                PhoneDialer.call(context, orderData.order_deal_info.tel);
+                if (orderData != null) {
+                    PhoneDialer.call(context, orderData.order_deal_info.tel);
+                }
                 break;
 
             default:

@@ -66,7 +66,9 @@ public class CarriageOutOfDateActivity extends BaseActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.driver_found_phoneResId:
-                PhoneDialer.call(context, orderData.order_deal_info.tel);
+                if (orderData != null) {
+                    PhoneDialer.call(context, orderData.order_deal_info.tel);
+                }
                 break;
 
             default:

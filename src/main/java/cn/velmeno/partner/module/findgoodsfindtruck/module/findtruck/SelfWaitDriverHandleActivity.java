@@ -203,7 +203,9 @@ public class SelfWaitDriverHandleActivity extends BaseActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.self_driver_phone:
-                PhoneDialer.call(context, orderData.order_deal_info.tel);
+                if (orderData != null) {
+                    PhoneDialer.call(context, orderData.order_deal_info.tel);
+                }
                 break;
         }
     }

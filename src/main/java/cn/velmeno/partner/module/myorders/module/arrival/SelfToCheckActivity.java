@@ -339,7 +339,9 @@ public class SelfToCheckActivity extends BaseActivity implements
                 showCompleteDialog();
                 break;
             case R.id.order_my_driver_floor_bottom_call:
-                PhoneDialer.call(context, orderData.driver_tel);
+                if (orderData != null) {
+                    PhoneDialer.call(context, orderData.driver_tel);
+                }
                 break;
         }
     }

@@ -94,6 +94,9 @@ public class SelfUnassessActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
+        if (orderData == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.evaluate:
                 Intent intent = new Intent();

@@ -151,7 +151,9 @@ public class CommonDriverArriveStartPlaceActivity extends BaseActivity implement
 		switch (view.getId()) {
 			// 司机通知
 			case R.id.action_call_driver :
-				PhoneDialer.call(context, this.orderData.driver_tel);
+				if (this.orderData != null) {
+					PhoneDialer.call(context, this.orderData.driver_tel);
+				}
 				break;
 		}
 	}

@@ -99,7 +99,9 @@ public class ExceptionDetailsActivity extends BaseActivity implements View.OnCli
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.call_button:
-				PhoneDialer.dial(context, orderData.driver_tel);
+				if (orderData != null) {
+					PhoneDialer.dial(context, orderData.driver_tel);
+				}
 				break;
 		}
 	}

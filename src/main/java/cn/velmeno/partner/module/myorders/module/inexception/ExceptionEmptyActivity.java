@@ -238,7 +238,9 @@ public class ExceptionEmptyActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fbtn_call_driver:
-                PhoneDialer.dial(context, orderData.driver_tel);
+                if (orderData != null) {
+                    PhoneDialer.dial(context, orderData.driver_tel);
+                }
                 break;
         }
     }
