@@ -62,11 +62,13 @@ class NoOfferOrderCallback extends HttpCallback<String> {
 
     @Override
     public boolean onPrecheck(Request request, Context context) {
-        // The network check is the precheck result; when offline only a toast is shown and the
-        // loading state is left as it is.
+        // The network check is the precheck result; when offline a toast is shown and the
+        // error view is shown for retry.
         boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(activity.context);
         if (!isNetworkAvailable) {
             ToastUtil.show(activity.context, "网络连接失败，请检查一下网络设置");
+            activity.loadingLayout.showError();
+            activity.loadingLayout.setClickable(true);
         }
         return isNetworkAvailable;
     }
