@@ -393,12 +393,14 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     public void onEventMainThread(EventJump event) {
         if (null != event) {
             if (event.isJump()) {
-                // homeHandler and reminderHandler are used without a null check, so their
-                // fragments must have called the setters before 2001 or 2002 is posted.
+                // reminderHandler is used without a null check, so its fragment must have called
+                // the setter before 2002 is posted.
                 if (event.getWhich() == 2001) {
-                    Message msg = new Message();
-                    msg.what = 1;
-                    homeHandler.sendMessage(msg);
+                    if (null != homeHandler) {
+                        Message msg = new Message();
+                        msg.what = 1;
+                        homeHandler.sendMessage(msg);
+                    }
                 } else if (event.getWhich() == 2002) {
                     currentTab = 2;
                     viewPager.setCurrentItem(1);
@@ -498,8 +500,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         if (null != event) {
             if (event.isRefresh()) {
                 // which selects the handler: 101 findGoods, 102 orders, 103 ship, 104 refresh, 105
-                // bid, 107 reminder. Other values do nothing. None are null-checked, so the target
-                // handler must already be set.
+                // bid, 107 reminder. Other values do nothing. Apart from 104, none are null-checked,
+                // so the target handler must already be set.
                 if (event.getWhich() == 101) {
                     Message msg = new Message();
                     msg.what = 1;
@@ -515,7 +517,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                     msg.what = 1;
                     shipHandler.sendMessage(msg);
                 }
-                if (event.getWhich() == 104) {
+                if (event.getWhich() == 104 && null != refreshHandler) {
                     Message msg = new Message();
                     msg.what = 1;
                     refreshHandler.sendMessage(msg);
