@@ -221,6 +221,7 @@ public class MessageOrderActivity extends BaseActivity {
      * 1.0 获取第一页消息列表
      */
     final void loadFirstPage() {
+        pageIndex = 1;
         listView.startLoading();
         Map<String, String> requestData = new HashMap<String, String>();
         requestData.put("page", pageIndex + "");

@@ -40,6 +40,10 @@ public class MessageOrderActivityTest {
         Screens.scrollToEnd(screen, R.id.plv_order_message);
         assertEquals(21, screen.adapter.getCount());
         assertTrue(Screens.shown(Screens.row(screen, R.id.plv_order_message, 20)).contains("运单已签收19"));
+        // a refresh starts again from the first page
+        Screens.pull(screen, R.id.plv_order_message);
+        assertEquals(20, screen.adapter.getCount());
+        assertTrue(Screens.shown(Screens.row(screen, R.id.plv_order_message, 0)).contains("司机李师傅已接单"));
     }
 
     @Test
