@@ -1,6 +1,7 @@
 package cn.velmeno.partner.module.messagereminder.fragment;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -54,6 +55,10 @@ public class MessageReminderFragment extends BaseFragment implements View.OnClic
     private ImageView systemIcon;
     private ImageView orderIcon;
     private ImageView exceptionIcon;
+
+    private Drawable systemIconOn;
+    private Drawable orderIconOn;
+    private Drawable exceptionIconOn;
 
     private MainActivity mainActivity;
 
@@ -155,6 +160,10 @@ public class MessageReminderFragment extends BaseFragment implements View.OnClic
         orderIcon = (ImageView) rootView.findViewById(R.id.imageView2);
         exceptionIcon = (ImageView) rootView.findViewById(R.id.imageView3);
 
+        systemIconOn = systemIcon.getDrawable();
+        orderIconOn = orderIcon.getDrawable();
+        exceptionIconOn = exceptionIcon.getDrawable();
+
         systemLayout.setOnClickListener(this);
         orderLayout.setOnClickListener(this);
         exceptionLayout.setOnClickListener(this);
@@ -250,6 +259,8 @@ public class MessageReminderFragment extends BaseFragment implements View.OnClic
             systemTime.setText(msg.data.sy_msg.create_time == null ? TimeUtils.formatTimestamp("0") :
                     TimeUtils.formatTimestamp(msg.data.sy_msg.create_time));
             systemContent.setText(msg.data.sy_msg.content);
+            systemTime.setVisibility(View.VISIBLE);
+            systemIcon.setImageDrawable(systemIconOn);
         } else {
             // INVISIBLE hides the time but keeps its space, so the row layout does not shift.
             systemTime.setVisibility(View.INVISIBLE);
@@ -261,6 +272,8 @@ public class MessageReminderFragment extends BaseFragment implements View.OnClic
             orderTime.setText(msg.data.user_order_msg.create_time == null ? TimeUtils.formatTimestamp("0") :
                     TimeUtils.formatTimestamp(msg.data.user_order_msg.create_time));
             orderContent.setText(msg.data.user_order_msg.content);
+            orderTime.setVisibility(View.VISIBLE);
+            orderIcon.setImageDrawable(orderIconOn);
         } else {
             orderTime.setVisibility(View.INVISIBLE);
             orderContent.setText("暂无运单消息");
@@ -271,6 +284,8 @@ public class MessageReminderFragment extends BaseFragment implements View.OnClic
             exceptionTime.setText(msg.data.user_exception_msg.create_time == null ? TimeUtils.formatTimestamp("0") :
                     TimeUtils.formatTimestamp(msg.data.user_exception_msg.create_time));
             exceptionContent.setText(msg.data.user_exception_msg.content);
+            exceptionTime.setVisibility(View.VISIBLE);
+            exceptionIcon.setImageDrawable(exceptionIconOn);
         } else {
             exceptionTime.setVisibility(View.INVISIBLE);
             exceptionContent.setText("暂无异常消息");
