@@ -467,6 +467,10 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     final void convertOrder(BaseAdapterHelper helper, final SearchOrder.Data.Data2 order) {
+        helper.setVisible(R.id.operate_button, false);
+        helper.setText(R.id.text_order_type, "");
+        helper.setImageResource(R.id.image_order_type,
+            "1".equals(order.order_owner) ? R.drawable.xz_yz_ic_dsjd : R.drawable.xz_yz_ic_yjd);
         if ("1".equals(order.order_owner)) {
             if ("1".equals(order.is_exception)) {
                 if ("2".equals(order.broker_failed_order_status)) {
