@@ -27,8 +27,8 @@ class InvalidOrderAdapter extends QuickAdapter<Invalid.Data.Data2> {
 
     @Override
     protected void convert(BaseAdapterHelper helper, Invalid.Data.Data2 data) {
-        // order_owner "1" always hides the republish button. Other owners show it, but only
-        // order_status "1.0" gives it a label, a colour and a click listener.
+        // order_owner "1" always hides the republish button. Other owners show it only for
+        // order_status "1.0", which gives it a label, a colour and a click listener.
         if ("1".equals(data.order_owner)) {
             helper.setVisible(R.id.order_base_republish, false);
             if ("2".equals(data.broker_failed_order_status)) {
@@ -40,7 +40,7 @@ class InvalidOrderAdapter extends QuickAdapter<Invalid.Data.Data2> {
                 helper.setTextColor(R.id.order_status, Color.parseColor("#666666"));
             }
         } else {
-            helper.setVisible(R.id.order_base_republish, true);
+            helper.setVisible(R.id.order_base_republish, "1.0".equals(data.order_status));
             if ("1.0".equals(data.order_status)) {
                 helper.setImageResource(R.id.order_status_icon, R.drawable.order_fail_ic);
                 helper.setText(R.id.order_status, "已撤销").setTextColor(R.id.order_status, Color.parseColor("#666666"));
