@@ -153,6 +153,9 @@ public class CommonDriverArriveEndPlaceActivity extends BaseActivity implements 
 
 	@Override
 	public void onClick(View view) {
+		if (this.orderData == null) {
+			return;
+		}
 		switch (view.getId()) {
 			// 司机通知
 			case R.id.action_call_driver :
