@@ -62,6 +62,8 @@ class LoadFinishOrderCallback extends HttpCallback<String> {
         final boolean result = NetworkUtil.isNetworkAvailable(activity.context);
         if (!result) {
             ToastUtil.show(activity.context, "网络连接失败，请检查一下网络设置");
+            activity.loadingLayout.showError();
+            activity.loadingLayout.setClickable(true);
         }
         return result;
     }
