@@ -21,6 +21,7 @@ import cn.velmeno.partner.ui.pulltorefresh.PullToRefreshListView;
 import cn.velmeno.partner.util2.PreferenceHelper;
 import cn.velmeno.partner.http.callback.NetworkManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +33,7 @@ public class MyAssessesActivity extends BaseActivity implements OnClickListener{
 
 	PullToRefreshListView listView;//主列表
 	QuickAdapter<Data2> adapter;
-	List<Data2> items;
+	List<Data2> items = new ArrayList<Data2>();
 	
 	/**
 	 * Guards loadMore so a new page request is not sent while one is still pending.
@@ -156,6 +157,7 @@ public class MyAssessesActivity extends BaseActivity implements OnClickListener{
 		// When a load is already in flight the call does nothing, so repeated last-item events do
 		// not send duplicate requests.
 		if(!isLoading){
+			isLoading = true;
 			listView.startLoading();
 			Map<String,String> params = new HashMap<String,String>();
 			params.put("page", String.valueOf(page));

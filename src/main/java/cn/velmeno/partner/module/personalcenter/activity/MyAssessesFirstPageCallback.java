@@ -30,6 +30,7 @@ class MyAssessesFirstPageCallback extends HttpCallback<String> {
     public boolean onBeforeRequest(Request request, Context ctx) {
         boolean status = NetworkUtil.isNetworkAvailable(this.activity.context);
         if (!status) {
+            activity.isLoading = false;
             activity.loadingLayout.showError();
             activity.loadingLayout.setClickable(true);
             ToastUtil.show(activity.context, "网络连接失败，请检查一下网络设置");
@@ -42,6 +43,7 @@ class MyAssessesFirstPageCallback extends HttpCallback<String> {
 
     @Override
     public void onFailure(Request request, Exception e) {
+        activity.isLoading = false;
         ToastUtil.show(activity.context, "系统繁忙，请稍后再试");
         activity.listView.onRefreshComplete();
         activity.listView.showLoadFailed();
@@ -52,6 +54,7 @@ class MyAssessesFirstPageCallback extends HttpCallback<String> {
     @Override
     public void onSuccess(String result) {
         activity.listView.onRefreshComplete();
+        activity.isLoading = false;
         boolean flag = JsonUtils.parseStatus(result);
         if (flag) {
             Gson gson = new Gson();
