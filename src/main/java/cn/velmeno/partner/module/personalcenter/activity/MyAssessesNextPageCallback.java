@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 
 /**
- * Replaces activity.items with each response and shows only that page. page advances only when the
+ * Replaces activity.items with each response and appends that page to the list. page advances only when the
  * page holds 20 or more.
  */
 class MyAssessesNextPageCallback extends HttpCallback<String> {
@@ -71,12 +71,15 @@ class MyAssessesNextPageCallback extends HttpCallback<String> {
                 if (activity.page > 1 && (activity.items.isEmpty() || activity.items.size() < 20)) {
                     activity.listView.showNoMoreData();
                     activity.isLoading = true;
+                    activity.adapter.addAll(activity.items);
                     return;
                 }
 
-                // A full page replaces the shown rows with this page only, and page advances by
-                // one.
-                activity.adapter.clear();
+                // A full first page replaces the shown rows; later full pages are appended, and
+                // page advances by one.
+                if (activity.page == 1) {
+                    activity.adapter.clear();
+                }
                 activity.adapter.addAll(activity.items);
                 activity.page++;
             } catch (Exception e) {
