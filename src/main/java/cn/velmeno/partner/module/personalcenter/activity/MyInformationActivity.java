@@ -123,7 +123,7 @@ public class MyInformationActivity extends BaseActivity implements
 			startActivityForResult(intent, requestCodes[0]);
 		} else if (lineRowIds[1] == v.getId()) {
 			// 线路二
-			if (lineTexts[0].getTag().toString() == null
+			if (lineTexts[0].getTag() == null
 					|| "".equals(lineTexts[0].getTag().toString())) {
 				ToastUtil.show(this, "请完善上条路线信息");
 			} else {
@@ -131,21 +131,21 @@ public class MyInformationActivity extends BaseActivity implements
 			}
 
 		} else if (lineRowIds[2] == v.getId()) {
-			if (lineTexts[2].getTag().toString() == null
+			if (lineTexts[2].getTag() == null
 					|| "".equals(lineTexts[2].getTag().toString())) {
 				ToastUtil.show(this, "请完善上条路线信息");
 			} else {
 				startActivityForResult(intent, requestCodes[2]);
 			}
 		} else if (lineRowIds[3] == v.getId()) {
-			if (lineTexts[4].getTag().toString() == null
+			if (lineTexts[4].getTag() == null
 					|| "".equals(lineTexts[4].getTag().toString())) {
 				ToastUtil.show(this, "请完善上条路线信息");
 			} else {
 				startActivityForResult(intent, requestCodes[3]);
 			}
 		} else if (lineRowIds[4] == v.getId()) {
-			if (lineTexts[6].getTag().toString() == null
+			if (lineTexts[6].getTag() == null
 					|| "".equals(lineTexts[6].getTag().toString())) {
 				ToastUtil.show(this, "请完善上条路线信息");
 			} else {
