@@ -57,7 +57,9 @@ class AssessNextPageCallback extends HttpCallback<String> {
 					fragment.endReached = true;
                     fragment.assessList.addAll(tempList);
                     fragment.adapter.replaceAll(fragment.assessList);
-					// This return skips showContent below and leaves the layout as it was.
+					// The layout is switched to content here, since this return skips the code below.
+					fragment.loadingLayout.showContent();
+					fragment.loadingLayout.setClickable(false);
 					return;
 				}
                 fragment.assessList.addAll(tempList);
