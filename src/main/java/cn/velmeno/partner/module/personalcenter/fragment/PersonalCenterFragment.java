@@ -225,6 +225,9 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 			case 1:
 				// No data is read here. The image is expected at the cache path built in
 				// createView.
+				if (resultCode != Activity.RESULT_OK) {
+					break;
+				}
 				photoPath = cacheDirPath + photoFileName;
 				Intent avatarIntent = new Intent(context, ClipHeadPortraitActivity.class);
 				avatarIntent.putExtra("path", photoPath);

@@ -1,6 +1,7 @@
 package cn.velmeno.partner.module.personalcenter.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,12 @@ public class PersonalCenterFragmentTest {
     public void cameraPortraitIsCroppedUploadedAndShown() throws Exception {
         Screens.gallery();
         MainActivity main = personalTab();
+        // a cancelled camera opens no clip screen
+        Screens.click(main, R.id.iv_avatar);
+        fragment(main).popupWindow.getContentView().findViewById(R.id.tv_take_photo).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+
         Screens.click(main, R.id.iv_avatar);
         fragment(main).popupWindow.getContentView().findViewById(R.id.tv_take_photo).performClick();
         IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
