@@ -13,6 +13,8 @@ class ParallelExecutor implements Executor {
     // 任务队列(等待)
     private final ArrayDeque<Runnable> pending = new ArrayDeque<Runnable>(queueSize);
     private final QueueType queueType = QueueType.LIFO;
+    // 本执行器已提交且尚未结束的任务数
+    private int running;
 
     public ParallelExecutor() {
         configurePool(BackgroundTask.defaultPoolSize);
@@ -27,7 +29,7 @@ class ParallelExecutor implements Executor {
     }
 
     /**
-     * Runs at once while the shared pool has fewer active threads than poolSize; otherwise the
+     * Runs at once while fewer than poolSize tasks of this executor are running; otherwise the
      * task waits, and the oldest waiting task is dropped when the queue is full.
      */
     @Override
@@ -35,8 +37,9 @@ class ParallelExecutor implements Executor {
         final ParallelRunnable parallelRunnable = new ParallelRunnable(this, runnable);
 
         // 如果当前活动的线程少于线程池大小
-        if (BackgroundTask.threadPool.getActiveCount() < poolSize) {
+        if (running < poolSize) {
             // 执行任务
+            running++;
             BackgroundTask.threadPool.execute(parallelRunnable);
         } else {
             // 如果等待任务队列已满，则移除队首任务
@@ -69,6 +72,8 @@ class ParallelExecutor implements Executor {
         // 执行任务
         if (next != null) {
             BackgroundTask.threadPool.execute(next);
+        } else {
+            running--;
         }
     }
 
