@@ -24,7 +24,7 @@ class DrawableImageGetter implements Html.ImageGetter {
         Drawable drawable = context.getResources().getDrawable(imageId);
 
         // 图标宽度
-        int imageWidth = (int) (drawable.getIntrinsicWidth() / (float) drawable.getIntrinsicHeight()) * iconSize;
+        int imageWidth = (int) (drawable.getIntrinsicWidth() / (float) drawable.getIntrinsicHeight() * iconSize);
         // A computed width of 0 falls back to the intrinsic width.
         drawable.setBounds(0, 0, (imageWidth == 0) ? drawable.getIntrinsicWidth() : imageWidth, iconSize);
         return drawable;
