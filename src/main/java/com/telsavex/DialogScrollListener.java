@@ -42,9 +42,9 @@ class DialogScrollListener implements external.wheelview.b {
 			}
 		} else if (wheel == dialog.dayWheel) {
 
-			// Day indices before today's index, which is the day of month minus 1 (14 on the
-			// 15th), snap back to it.
-			if (newValue < dialog.calendar.get(Calendar.DATE)-1) {
+			// In the lowest month, day indices before today's index, which is the day of month
+			// minus 1 (14 on the 15th), snap back to it.
+			if (newValue < dialog.calendar.get(Calendar.DATE)-1&&dialog.monthWheel.getCurrentItem() <= minYear) {
 				dialog.dayWheel.setCurrentItem(dialog.calendar.get(Calendar.DATE)-1);
 			} else {
 				selectedDay=dialog.dayWheel.getCurrentItem();
@@ -52,16 +52,16 @@ class DialogScrollListener implements external.wheelview.b {
 				dialog.dayTitle.setText(dialog.dayAdapter.a(newValue)+"日");
 			}
 		}else if(wheel == dialog.hourWheel){
-			// The hour and minute minimums apply only while selectedDay is at or before today's
-			// index. The wheel index is shown as the value, so the items must start at 0.
-			if(newValue < minHour&&selectedDay <=dialog.calendar.get(Calendar.DATE)-1){
+			// The hour and minute minimums apply only in the lowest month, while selectedDay is at or
+			// before today's index. The wheel index is shown as the value, so the items must start at 0.
+			if(newValue < minHour&&selectedDay <=dialog.calendar.get(Calendar.DATE)-1&&dialog.monthWheel.getCurrentItem() <= minYear){
 				dialog.hourWheel.a(minHour,true);
 			}else{
 				dialog.hourTitle.setText(PickerUtils.formatNumber(Integer.valueOf(dialog.hourWheel.getCurrentItem()+"")));
 			}
 			
 		}else if(wheel == dialog.minuteWheel){
-			if (newValue < minMinute&&selectedDay <=dialog.calendar.get(Calendar.DATE)-1) {
+			if (newValue < minMinute&&selectedDay <=dialog.calendar.get(Calendar.DATE)-1&&dialog.monthWheel.getCurrentItem() <= minYear) {
 				dialog.minuteWheel.a(minMinute, true);
 			}else{
 				dialog.minuteTitle.setText(PickerUtils.formatNumber(Integer.valueOf(dialog.minuteWheel.getCurrentItem()+"")));
