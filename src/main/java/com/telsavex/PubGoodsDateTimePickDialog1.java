@@ -31,7 +31,7 @@ public class PubGoodsDateTimePickDialog1 extends AbstractMuDialog {
 	private static DateTimeCallback callback;
 	private static Date initialDate = null;
 	/**
-	 * onClick dismisses this reference, not this, so it must point at the dialog being tapped.
+	 * onClick dismisses the dialog being tapped, not this reference.
 	 * Only show() sets it.
 	 */
 	private static PubGoodsDateTimePickDialog1 currentDialog=null;
@@ -50,6 +50,8 @@ public class PubGoodsDateTimePickDialog1 extends AbstractMuDialog {
 	 * calendar and overwrite its year and month.
 	 */
 	private int currentYear, currentMonth, currentDay, currentHour, currentMinute;
+	// Whether the chosen month, and the chosen day, are those of the start instant.
+	private boolean startMonthSelected = true, startDaySelected = true;
 	Calendar calendar;
 	private static int hourOffset =0;
 
@@ -69,9 +71,9 @@ public class PubGoodsDateTimePickDialog1 extends AbstractMuDialog {
 					PickerUtils.formatNumber(Integer.valueOf(dayStr)),
 					PickerUtils.formatNumber(Integer.valueOf(hourStr)),
 					PickerUtils.formatNumber(Integer.valueOf(minuteStr)));
-			currentDialog.dismiss();
+			dismiss();
 		} else if (v == cancelButton) {
-			currentDialog.dismiss();
+			dismiss();
 		}
 	}
 	@Override
@@ -221,7 +223,7 @@ public class PubGoodsDateTimePickDialog1 extends AbstractMuDialog {
 	void onHourChanged(int newHour) {
 		hourTitle.setText(newHour + "");
 		String[] minutes = null;
-		if (newHour == currentHour) {
+		if (startDaySelected && newHour == currentHour) {
 			// in the current hour only the quarters after the current minute are offered
 			if (currentMinute >= 0 && currentMinute <= 15) {
 				minutes = new String[] { "30", "45" };
@@ -287,7 +289,8 @@ public class PubGoodsDateTimePickDialog1 extends AbstractMuDialog {
 	void onDayChanged(int newDay){
 		dayTitle.setText(PickerUtils.formatNumber(newDay)+"");
 		int startHour = 0;
-		if (newDay == currentDay){
+		startDaySelected = startMonthSelected && newDay == currentDay;
+		if (startDaySelected){
 			startHour= currentHour;
 		}
 		hourAdapter = new HourWheelAdapter(this,getActivity(), hourWheel, startHour, 23, 0, "%02d");
@@ -329,10 +332,12 @@ public class PubGoodsDateTimePickDialog1 extends AbstractMuDialog {
 		monthTitle.setText(newMonth + "");
 		int year = Integer.valueOf(yearAdapter.getCurrentValue());
 		calendar.set(Calendar.YEAR, year);
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.MONTH, newMonth - 1);
 		int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-		if(newMonth == currentMonth){
+		startMonthSelected = year == currentYear && newMonth == currentMonth;
+		if(startMonthSelected){
 			dayAdapter = new RangeWheelAdapter(this,getActivity(), dayWheel, currentDay, maxDays, 0);
 			dayWheel.setViewAdapter(dayAdapter);
 			dayWheel.a(0,true);
