@@ -172,7 +172,7 @@ public class MyAssessesActivity extends BaseActivity implements OnClickListener{
 			params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 			// The request tag matches the one used by loadFirstPage, so both paging requests share
 			// a single tag.
-			NetworkManager.postForm("https://broker.freight-app.example/user/getAssessHistory", params, new MyAssessesFirstPageCallback(this),"assess_records_request", context);
+			NetworkManager.postForm("https://broker.freight-app.example/user/getAssessHistory", params, new MyAssessesLoadMoreCallback(this),"assess_records_request", context);
 		}
 	}
 	/**
@@ -187,7 +187,7 @@ public class MyAssessesActivity extends BaseActivity implements OnClickListener{
 		params.put("time", String.valueOf(System.currentTimeMillis()));
 		params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-		NetworkManager.postForm("https://broker.freight-app.example/user/getAssessHistory", params, new MyAssessesNextPageCallback(this),"assess_records_request", context);
+		NetworkManager.postForm("https://broker.freight-app.example/user/getAssessHistory", params, new MyAssessesRefreshCallback(this),"assess_records_request", context);
 	}
 	/**
 	 * 向listview填充容器

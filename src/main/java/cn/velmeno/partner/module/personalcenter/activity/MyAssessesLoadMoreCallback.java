@@ -19,10 +19,10 @@ import java.util.ArrayList;
  * Appends each response to activity.items and hands the whole list to the adapter. page advances
  * only after a full page.
  */
-class MyAssessesFirstPageCallback extends HttpCallback<String> {
+class MyAssessesLoadMoreCallback extends HttpCallback<String> {
     final MyAssessesActivity activity;
 
-    MyAssessesFirstPageCallback(MyAssessesActivity activity) {
+    MyAssessesLoadMoreCallback(MyAssessesActivity activity) {
         this.activity = activity;
     }
 

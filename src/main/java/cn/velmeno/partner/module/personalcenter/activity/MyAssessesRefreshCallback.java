@@ -17,10 +17,10 @@ import com.squareup.okhttp.Request;
  * Replaces activity.items with each response and appends that page to the list. page advances only when the
  * page holds 20 or more.
  */
-class MyAssessesNextPageCallback extends HttpCallback<String> {
+class MyAssessesRefreshCallback extends HttpCallback<String> {
     final MyAssessesActivity activity;
 
-    MyAssessesNextPageCallback(MyAssessesActivity activity) {
+    MyAssessesRefreshCallback(MyAssessesActivity activity) {
         this.activity = activity;
     }
 
