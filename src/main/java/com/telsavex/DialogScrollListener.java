@@ -6,18 +6,18 @@ import java.util.Calendar;
 
 /**
  * Holds each wheel of a PubGoodsDateTimePickDialog1 at or above a lowest index and copies the
- * choice into the titles. minYear serves as the lowest month index.
+ * choice into the titles. minMonth is the lowest month index.
  */
 class DialogScrollListener implements external.wheelview.b {
 	final PubGoodsDateTimePickDialog1 dialog;
 	public int selectedDay ;
-	private final int minYear;
+	private final int minMonth;
 	private final int minHour;
 	private final int minMinute;
 
-	DialogScrollListener(PubGoodsDateTimePickDialog1 dialog,int minYear,int minHour,int minMinute) {
+	DialogScrollListener(PubGoodsDateTimePickDialog1 dialog,int minMonth,int minHour,int minMinute) {
 		this.dialog=dialog;
-		this.minYear=minYear;
+		this.minMonth=minMonth;
 		this.minHour =minHour;
 		this.minMinute = minMinute;
 	}
@@ -33,8 +33,8 @@ class DialogScrollListener implements external.wheelview.b {
 			}
 		} else if (wheel == dialog.monthWheel) {
 
-			if (newValue < minYear) {
-				dialog.monthWheel.setCurrentItem(minYear);
+			if (newValue < minMonth) {
+				dialog.monthWheel.setCurrentItem(minMonth);
 			} else {
 				dialog.monthTitle
 						.setText(dialog.monthAdapter.getCurrentValue() + "月");
@@ -44,7 +44,7 @@ class DialogScrollListener implements external.wheelview.b {
 
 			// In the lowest month, day indices before today's index, which is the day of month
 			// minus 1 (14 on the 15th), snap back to it.
-			if (newValue < dialog.calendar.get(Calendar.DATE)-1&&dialog.monthWheel.getCurrentItem() <= minYear) {
+			if (newValue < dialog.calendar.get(Calendar.DATE)-1&&dialog.monthWheel.getCurrentItem() <= minMonth) {
 				dialog.dayWheel.setCurrentItem(dialog.calendar.get(Calendar.DATE)-1);
 			} else {
 				selectedDay=dialog.dayWheel.getCurrentItem();
@@ -54,14 +54,14 @@ class DialogScrollListener implements external.wheelview.b {
 		}else if(wheel == dialog.hourWheel){
 			// The hour and minute minimums apply only in the lowest month, while selectedDay is at or
 			// before today's index. The wheel index is shown as the value, so the items must start at 0.
-			if(newValue < minHour&&selectedDay <=dialog.calendar.get(Calendar.DATE)-1&&dialog.monthWheel.getCurrentItem() <= minYear){
+			if(newValue < minHour&&selectedDay <=dialog.calendar.get(Calendar.DATE)-1&&dialog.monthWheel.getCurrentItem() <= minMonth){
 				dialog.hourWheel.a(minHour,true);
 			}else{
 				dialog.hourTitle.setText(PickerUtils.formatNumber(Integer.valueOf(dialog.hourWheel.getCurrentItem()+"")));
 			}
 			
 		}else if(wheel == dialog.minuteWheel){
-			if (newValue < minMinute&&selectedDay <=dialog.calendar.get(Calendar.DATE)-1&&dialog.monthWheel.getCurrentItem() <= minYear) {
+			if (newValue < minMinute&&selectedDay <=dialog.calendar.get(Calendar.DATE)-1&&dialog.monthWheel.getCurrentItem() <= minMonth) {
 				dialog.minuteWheel.a(minMinute, true);
 			}else{
 				dialog.minuteTitle.setText(PickerUtils.formatNumber(Integer.valueOf(dialog.minuteWheel.getCurrentItem()+"")));
