@@ -20,8 +20,6 @@ public class BitmapLoader {
 
     String url;
 
-    private final ThreadLocal<String> decodeUrl = new ThreadLocal<String>();
-
     public void load(String url, int width, int height, ImageCallback callback) {
         // LoadFileTask reads the path from this field rather than taking it as an argument.
         this.url = url;
@@ -31,23 +29,21 @@ public class BitmapLoader {
     byte[] readFileBytes(final String url, final int width, final int height, final ImageCallback callback) {
         byte[] bytes = null;
         FileInputStream fis = null;
-        decodeUrl.set(url);
         try {
             fis = new FileInputStream(url);
             bytes = fis == null ? null : FileUtils.readStream(fis);
-            decodeBitmap(bytes, width, height, callback);
+            decodeBitmap(url, bytes, width, height, callback);
         } catch (Exception e) {
             // Any exception from opening, reading or decoding reaches the callback as an error on
             // the main thread.
             deliverError(callback, e);
         } finally {
             FileUtils.closeAll(new Closeable[]{fis});
-            decodeUrl.remove();
         }
         return bytes;
     }
 
-    private Bitmap decodeBitmap(byte[] bytes, int width, int height, ImageCallback callback) {
+    private Bitmap decodeBitmap(String url, byte[] bytes, int width, int height, ImageCallback callback) {
         Bitmap bitmap = null;
         BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         // With no positive bound the image is decoded at natural size. Otherwise a header-only
@@ -85,9 +81,9 @@ public class BitmapLoader {
             RuntimeException ex = new RuntimeException("bitmap create error");
             deliverError(callback, ex);
         } else {
-            // A successful decode is cached under the path this thread is reading before the
-            // callback sees it.
-            LoaderConfig.cache.put(decodeUrl.get(), bitmap);
+            // A successful decode is cached under the path it was read from before the callback
+            // sees it.
+            LoaderConfig.cache.put(url, bitmap);
             deliverBitmap(callback, bitmap);
         }
 

@@ -53,8 +53,7 @@ class FindTruckOrderAdapter extends QuickAdapter<FindTruck.Data.Data2> {
                 helper.setText(R.id.order_status_text, "");
                 helper.setTextColor(R.id.order_status_text, Color.parseColor("#666666"));
                 helper.setVisible(R.id.order_operation, false);
-                FButton idleButton = helper.getView(R.id.order_operation);
-                idleButton.setOnClickListener(null);
+                helper.setOnClickListener(R.id.order_operation, null);
                 if ("3.0".equals(item.order_status)) {
                     if ("1".equals(item.order_assign_status)) {
                         //待指派
