@@ -82,13 +82,7 @@ public class EtruckApplication extends Application implements Action {
         // 注册自定义消息接收处理器
         pushAgent.setMessageHandler(new PushHandler());
         // 注册自定义消息点击处理器
-        String token = PreferenceHelper.getInstance().getString(
-                "token", "");
-        String sign = PreferenceHelper.getInstance().getString(
-                "sign", "");
-        // Token and sign are read once, at application start. The click handler keeps these values
-        // in final fields.
-        NotificationClickHandler notificationClickHandler = new NotificationClickHandler(EtruckApplication.this, token, sign);
+        NotificationClickHandler notificationClickHandler = new NotificationClickHandler(EtruckApplication.this);
         pushAgent.setNotificationClickHandler(notificationClickHandler);
     }
 

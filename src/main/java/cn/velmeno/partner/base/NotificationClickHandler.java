@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import cn.velmeno.partner.model.push.BasePush;
+import cn.velmeno.partner.util2.PreferenceHelper;
 import cn.velmeno.partner.module.main.MainActivity;
 import cn.velmeno.partner.module.personalcenter.activity.LoginActivity;
 
@@ -16,13 +17,9 @@ import com.umeng.message.UmengNotificationClickHandler;
  */
 class NotificationClickHandler extends UmengNotificationClickHandler {
     final EtruckApplication application;
-    private final String token;
-    private final String sign;
 
-    NotificationClickHandler(EtruckApplication application, String token, String sign) {
+    NotificationClickHandler(EtruckApplication application) {
         this.application = application;
-        this.token = token;
-        this.sign = sign;
     }
 
     /**
@@ -32,8 +29,8 @@ class NotificationClickHandler extends UmengNotificationClickHandler {
     @Override
     public void dealWithCustomAction(Context context, com.umeng.message.a.a msg) {
         Intent intent = new Intent();
-        if (!TextUtils.isEmpty(token)
-                && !TextUtils.isEmpty(sign)) {
+        if (!TextUtils.isEmpty(PreferenceHelper.getInstance().getString("token", ""))
+                && !TextUtils.isEmpty(PreferenceHelper.getInstance().getString("sign", ""))) {
             BasePush basePush = new Gson().fromJson(msg.n,
                     BasePush.class);
             if (basePush != null) {

@@ -55,8 +55,7 @@ public class MainActivityTest {
 
     @Test
     public void clickOpensMessageTabAndOpenListReloads() throws Exception {
-        Screens.signedIn();
-        app.onCreate(); // the app starts again with the saved session
+        Screens.signedIn(); // after the app has started, as a user logs in
         MainActivity before = Screens.open(MainActivity.class);
         Screens.click(before, R.id.message_tab);
         assertEquals("运单出现异常：货物破损", Screens.text(before, R.id.textView10));
