@@ -25,15 +25,15 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener{
 			// 取出当前所点击的区域名
 			if (activity.currentTab == ProvinceSelectorActivity.LEVEL_PROVINCE) {
 				String newText = ((Area) activity.areas.get(position)).getName();
+				// The trailing comma lets the city tap append directly, e.g. "P," + "C" gives
+				// "P,C" and "11," + "1101" gives "11,1101".
+				activity.pendingName = ((Area) activity.areas.get(position)).getShortName() + ",";
+				activity.pendingCode = ((Area) activity.areas.get(position)).getId() + ",";
 				// 如果选择了不同的省，清空市、区
 				if (!newText.equals(activity.selectedCity.getProvince())) {
 					activity.selectedCity.setProvince(newText);
 					activity.selectedCity.setCity("");
 					activity.selectedCity.setCounty("");
-					// The trailing comma lets the city tap append directly, e.g. "P," + "C" gives
-					// "P,C" and "11," + "1101" gives "11,1101".
-					activity.pendingName = ((Area) activity.areas.get(position)).getShortName() + ",";
-					activity.pendingCode = ((Area) activity.areas.get(position)).getId() + ",";
 
 					activity.tabViews[0].setText(((Area) activity.areas.get(position)).getShortName());
 					activity.selectedCity.setProvinceId(((Area) activity.areas.get(position)).getId());

@@ -29,4 +29,17 @@ public class ProvinceSelectorActivityTest {
         assertEquals("广东,深圳", result.getStringExtra("INTENT_SELECTED_ADDRESS"));
         assertEquals("440000,440300", result.getStringExtra("INTENT_SELECTED_ADDRESS_ID"));
     }
+
+    @Test
+    public void provinceGivenByCallerTappedAgainStillReturnsItsName() {
+        City given = new City();
+        given.setProvince("广东省");
+        given.setProvinceCode("440000");
+        ProvinceSelectorActivity screen = Screens.open(ProvinceSelectorActivity.class, new Intent().putExtra("city", given));
+        CitySelectorActivityTest.tap(screen, "广东省");
+        CitySelectorActivityTest.tap(screen, "深圳市");
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("广东,深圳", result.getStringExtra("INTENT_SELECTED_ADDRESS"));
+        assertEquals("440000,440300", result.getStringExtra("INTENT_SELECTED_ADDRESS_ID"));
+    }
 }
