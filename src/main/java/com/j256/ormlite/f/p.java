@@ -38,6 +38,13 @@ public class p<T, ID> implements GenericRowMapper<String[]> {
 	  private MappedUpdate<T, ID> h;
 	  private DatabaseType c_3;
 	  
+	  public p(DatabaseType databaseType, TableInfo<T, ID> tableInfo, Dao<T, ID> dao)
+	  {
+	    this.c_3 = databaseType;
+	    this.d = tableInfo;
+	    this.e = dao;
+	  }
+	  
 	  /**
 	   * The row mapper delegates to b, so each row becomes one string per column.
 	   */
