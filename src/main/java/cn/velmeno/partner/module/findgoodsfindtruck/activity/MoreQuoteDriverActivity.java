@@ -112,7 +112,7 @@ public class MoreQuoteDriverActivity extends BaseActivity {
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.freight.example/freightSource/getMoreQuoteDriver", params, new MoreQuoteDriverCallback(this), "pull_down_load_done_list", context);
+        NetworkManager.postForm("https://api.freight.example/freightSource/getMoreQuoteDriver", params, new MoreQuoteDriverCallback(this), "pull_down_load_done_list", context);
     }
 
     /**
@@ -133,7 +133,7 @@ public class MoreQuoteDriverActivity extends BaseActivity {
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.freight.example/freightSource/getMoreQuoteDriver", params, new MoreQuoteLoadMoreCallback(this), "pull_up_load_done_more", context);
+        NetworkManager.postForm("https://api.freight.example/freightSource/getMoreQuoteDriver", params, new MoreQuoteLoadMoreCallback(this), "pull_up_load_done_more", context);
     }
 
     private void initAdapter() {
@@ -168,6 +168,6 @@ public class MoreQuoteDriverActivity extends BaseActivity {
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.freight.example/freightSource/confirmOrder", params, new TradeCallback(this), context);
+        NetworkManager.postForm("https://api.freight.example/freightSource/confirmOrder", params, new TradeCallback(this), context);
     }
 }

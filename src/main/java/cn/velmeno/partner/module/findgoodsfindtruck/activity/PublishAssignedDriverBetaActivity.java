@@ -206,7 +206,7 @@ public class PublishAssignedDriverBetaActivity extends BaseActivity implements V
         params.put("carType", carType);
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.freight.example/freightSource/fleet_drivers_list", params, new AssignedDriverCallback(this), "request_driver_details", context);
+        NetworkManager.postForm("https://api.freight.example/freightSource/fleet_drivers_list", params, new AssignedDriverCallback(this), "request_driver_details", context);
     }
 
     public void setTeamHandler(Handler teamHandler) {

@@ -104,6 +104,6 @@ public class SelectGoodsTypeActivity extends BaseActivity implements View.OnClic
      * 加载货品类型列表
      */
     final void loadGoodsTypes() {
-        NetworkManager.get("http://api.freight.example/orders/getGoodsAttrAll", new GoodsTypeLoadCallback(this), context);
+        NetworkManager.get("https://api.freight.example/orders/getGoodsAttrAll", new GoodsTypeLoadCallback(this), context);
     }
 }

@@ -106,6 +106,6 @@ public class SelectTruckLengthActivity extends BaseActivity implements View.OnCl
      * 加载车辆长度列表
      */
     final void loadTruckLengths() {
-        NetworkManager.get("http://api.freight.example/orders/getCartLengthDescList", new TruckLengthLoadCallback(this), context);
+        NetworkManager.get("https://api.freight.example/orders/getCartLengthDescList", new TruckLengthLoadCallback(this), context);
     }
 }

@@ -159,7 +159,7 @@ public class SelectTruckTypeActivity extends BaseActivity {
      * 加载车型列表
      */
     final void loadTruckTypes() {
-        NetworkManager.get("http://api.freight.example/orders/getCartDetailAll", new TruckTypeCallback(this), context);
+        NetworkManager.get("https://api.freight.example/orders/getCartDetailAll", new TruckTypeCallback(this), context);
     }
 
     /**

@@ -352,7 +352,7 @@ public class FindTruckFragment extends BaseFragment {
         map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         map.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.example/freightSource/seekCarList",
+        NetworkManager.postForm("https://api.example/freightSource/seekCarList",
                 map, new FindTruckLoadCallback(this),
                 "pull_down_load_find_truck_list", context);
     }
@@ -369,7 +369,7 @@ public class FindTruckFragment extends BaseFragment {
             map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
             map.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-            NetworkManager.postForm("http://api.example/freightSource/seekCarList",
+            NetworkManager.postForm("https://api.example/freightSource/seekCarList",
                     map, new FindTruckLoadCallback2(this),
                     "pull_up_load_find_truck_more", context);
         }
@@ -394,7 +394,7 @@ public class FindTruckFragment extends BaseFragment {
         map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         map.put("token", PreferenceHelper.getInstance().getString("token", ""));
         //调用将订单丢进广场的接口
-        NetworkManager.postForm("http://api.example/freightSource/orderAllowBroadcast",
+        NetworkManager.postForm("https://api.example/freightSource/orderAllowBroadcast",
                 map, new OrderTransferCallback(this), "post_my_offer", context);
     }
 

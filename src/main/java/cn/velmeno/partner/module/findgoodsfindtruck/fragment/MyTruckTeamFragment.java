@@ -227,7 +227,7 @@ public class MyTruckTeamFragment extends BaseFragment2 {
         map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         map.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.example/freightSource/OrderDealDriverList", map, new FirstPageDriverCallback(this),
+        NetworkManager.postForm("https://api.example/freightSource/OrderDealDriverList", map, new FirstPageDriverCallback(this),
                  "pull_down_load_find_goods_list", context);
     }
 
@@ -246,7 +246,7 @@ public class MyTruckTeamFragment extends BaseFragment2 {
             map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
             map.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-            NetworkManager.postForm("http://api.example/freightSource/OrderDealDriverList", map, new NextPageDriverCallback(this),
+            NetworkManager.postForm("https://api.example/freightSource/OrderDealDriverList", map, new NextPageDriverCallback(this),
             "pull_up_load_find_goods_more", context);
 
         }
@@ -266,7 +266,7 @@ public class MyTruckTeamFragment extends BaseFragment2 {
         map.put("time", System.currentTimeMillis() + "");
         map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         map.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.example/freightSource/OrderDeal",
+        NetworkManager.postForm("https://api.example/freightSource/OrderDeal",
                 map, new AssignDriverCallback(this),
                 context);
     }

@@ -307,7 +307,7 @@ public class MessageExceptionActivity extends BaseActivity {
         requestData.put("time", System.currentTimeMillis() + "");
         requestData.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         requestData.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.example/msg/getUserMessageByPage", requestData, new ExceptionListFirstPageCallback(this),
+        NetworkManager.postForm("https://api.example/msg/getUserMessageByPage", requestData, new ExceptionListFirstPageCallback(this),
                 "pull_down_load_message_exception_list", context);
     }
 
@@ -326,7 +326,7 @@ public class MessageExceptionActivity extends BaseActivity {
         requestData.put("time", System.currentTimeMillis() + "");
         requestData.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         requestData.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.example/msg/getUserMessageByPage", requestData, new ExceptionListNextPageCallback(this),
+        NetworkManager.postForm("https://api.example/msg/getUserMessageByPage", requestData, new ExceptionListNextPageCallback(this),
                 "pull_up_load_message_exception_more", context);
     }
 
@@ -340,7 +340,7 @@ public class MessageExceptionActivity extends BaseActivity {
         requestData.put("msg_id", msgId);
         requestData.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         requestData.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.example/msg/msgView", requestData, new ExceptionRequestCallback(this),
+        NetworkManager.postForm("https://api.example/msg/msgView", requestData, new ExceptionRequestCallback(this),
                 "post_read_message", context);
     }
 
@@ -354,7 +354,7 @@ public class MessageExceptionActivity extends BaseActivity {
         requestData.put("message_type", "2");
         requestData.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         requestData.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.example/msg/clearUserMessageByMtype", requestData, new ExceptionClearCallback(this),
+        NetworkManager.postForm("https://api.example/msg/clearUserMessageByMtype", requestData, new ExceptionClearCallback(this),
                 "post_clear_message", context);
     }
 
@@ -368,7 +368,7 @@ public class MessageExceptionActivity extends BaseActivity {
         requestData.put("msgid", msgId);
         requestData.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         requestData.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.example/msg/msgClear", requestData, new ExceptionDeleteCallback(this),
+        NetworkManager.postForm("https://api.example/msg/msgClear", requestData, new ExceptionDeleteCallback(this),
                 "post_delete_message_by_id", context);
     }
 

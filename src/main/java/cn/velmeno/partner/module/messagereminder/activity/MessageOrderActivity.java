@@ -231,7 +231,7 @@ public class MessageOrderActivity extends BaseActivity {
         requestData.put("time", System.currentTimeMillis() + "");
         requestData.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         requestData.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.example/msg/getUserMessageByPage", requestData, new OrderResponseCallback(this),"pull_down_load_message_order_list", context);
+        NetworkManager.postForm("https://api.example/msg/getUserMessageByPage", requestData, new OrderResponseCallback(this),"pull_down_load_message_order_list", context);
     }
 
     /**
@@ -249,7 +249,7 @@ public class MessageOrderActivity extends BaseActivity {
         requestData.put("time", System.currentTimeMillis() + "");
         requestData.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         requestData.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.example/msg/getUserMessageByPage", requestData, new MessageOrderLoadCallback(this),"pull_up_load_message_order_more", context);
+        NetworkManager.postForm("https://api.example/msg/getUserMessageByPage", requestData, new MessageOrderLoadCallback(this),"pull_up_load_message_order_more", context);
     }
 
     /**
@@ -262,7 +262,7 @@ public class MessageOrderActivity extends BaseActivity {
         requestData.put("msg_id", msgId);
         requestData.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         requestData.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.example/msg/msgView", requestData, new MessageOrderQueryCallback(this),"post_read_message", context);
+        NetworkManager.postForm("https://api.example/msg/msgView", requestData, new MessageOrderQueryCallback(this),"post_read_message", context);
     }
 
     /**
@@ -275,7 +275,7 @@ public class MessageOrderActivity extends BaseActivity {
         requestData.put("message_type", "1");
         requestData.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         requestData.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.example/msg/clearUserMessageByMtype", requestData, new ClearOrderMessagesCallback(this),"post_clear_message", context);
+        NetworkManager.postForm("https://api.example/msg/clearUserMessageByMtype", requestData, new ClearOrderMessagesCallback(this),"post_clear_message", context);
     }
 
     /**
@@ -288,7 +288,7 @@ public class MessageOrderActivity extends BaseActivity {
         requestData.put("msgid", msgId);
         requestData.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         requestData.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.example/msg/msgClear", requestData, new DeleteOrderMessageCallback(this),"post_delete_message_by_id", context);
+        NetworkManager.postForm("https://api.example/msg/msgClear", requestData, new DeleteOrderMessageCallback(this),"post_delete_message_by_id", context);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class MessageSystemActivity extends BaseActivity {
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
         String apiName = "pull_down_load_my_address_list";
-        NetworkManager.postForm("http://api.example/msg/getSysMessageByPage", params,
+        NetworkManager.postForm("https://api.example/msg/getSysMessageByPage", params,
                 new SystemMessageLoadCallback(this), apiName, context);
     }
 
@@ -124,7 +124,7 @@ public class MessageSystemActivity extends BaseActivity {
             params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
             params.put("token", PreferenceHelper.getInstance().getString("token", ""));
             String apiName = "pull_up_load_my_address_more";
-            NetworkManager.postForm("http://api.example/msg/getSysMessageByPage", params,
+            NetworkManager.postForm("https://api.example/msg/getSysMessageByPage", params,
                     new SystemMessageMoreCallback(this), apiName, context);
         }
     }

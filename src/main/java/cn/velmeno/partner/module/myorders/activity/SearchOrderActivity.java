@@ -440,7 +440,7 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
         params.put("time", System.currentTimeMillis() + "");
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://broker.api.example/orders/getOrderList", params, new SearchOrderRefreshCallback(this),
+        NetworkManager.postForm("https://broker.api.example/orders/getOrderList", params, new SearchOrderRefreshCallback(this),
             "request_search_order_data", context);
     }
 
@@ -455,7 +455,7 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
             params.put("time", System.currentTimeMillis() + "");
             params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
             params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-            NetworkManager.postForm("http://broker.api.example/orders/getOrderList", params, new SearchOrderLoadMoreCallback(this),
+            NetworkManager.postForm("https://broker.api.example/orders/getOrderList", params, new SearchOrderLoadMoreCallback(this),
                 "pull_up_load_search_order_more", context);
         }
     }

@@ -209,7 +209,7 @@ public class DoneFragment extends BaseFragment {
         params.put("time", System.currentTimeMillis() + "");
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.freight.example/orders/getOrderList", params, new DoneListCallback(this), "pull_down_load_arrival_list", context);
+        NetworkManager.postForm("https://api.freight.example/orders/getOrderList", params, new DoneListCallback(this), "pull_down_load_arrival_list", context);
     }
 
     final void loadNextPage() {
@@ -223,7 +223,7 @@ public class DoneFragment extends BaseFragment {
             params.put("time", System.currentTimeMillis() + "");
             params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
             params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-            NetworkManager.postForm("http://api.freight.example/orders/getOrderList", params, new DoneLoadCallback(this), "pull_up_load_arrival_more", context);
+            NetworkManager.postForm("https://api.freight.example/orders/getOrderList", params, new DoneLoadCallback(this), "pull_up_load_arrival_more", context);
         }
     }
 }

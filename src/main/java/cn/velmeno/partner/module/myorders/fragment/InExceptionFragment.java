@@ -254,7 +254,7 @@ public class InExceptionFragment extends BaseFragment {
         params.put("time", System.currentTimeMillis() + "");
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.freight.example/orders/getOrderList", params, new InExceptionRefreshCallback(this), "pull_down_load_in_exception_list", context);
+        NetworkManager.postForm("https://api.freight.example/orders/getOrderList", params, new InExceptionRefreshCallback(this), "pull_down_load_in_exception_list", context);
     }
 
     final void loadNextPage() {
@@ -268,7 +268,7 @@ public class InExceptionFragment extends BaseFragment {
             params.put("time", System.currentTimeMillis() + "");
             params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
             params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-            NetworkManager.postForm("http://api.freight.example/orders/getOrderList", params, new InExceptionLoadMoreCallback(this), "pull_up_load_in_exception_more", context);
+            NetworkManager.postForm("https://api.freight.example/orders/getOrderList", params, new InExceptionLoadMoreCallback(this), "pull_up_load_in_exception_more", context);
         }
     }
 }

@@ -106,7 +106,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         params.put("time", String.valueOf(System.currentTimeMillis()));
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.freight.example/address/createAddress", params,
+        NetworkManager.postForm("https://api.freight.example/address/createAddress", params,
                 new AddAddressCallback(this), context);
     }
 

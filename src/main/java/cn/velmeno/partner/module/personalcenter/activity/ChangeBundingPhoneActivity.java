@@ -98,7 +98,7 @@ public class ChangeBundingPhoneActivity extends BaseActivity implements View.OnC
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("phone", phone);
         paramMap.put("user_exist", "2");
-        NetworkManager.postForm("http://api.freight.example/SMS/sendVoiceVerifyCode",
+        NetworkManager.postForm("https://api.freight.example/SMS/sendVoiceVerifyCode",
                 paramMap,
                 new VoiceCodeCallback2(this), context);
     }
@@ -181,7 +181,7 @@ public class ChangeBundingPhoneActivity extends BaseActivity implements View.OnC
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("user_exist", "2");
-        NetworkManager.postForm("http://api.freight.example/SMS/sendVerifycode", params,
+        NetworkManager.postForm("https://api.freight.example/SMS/sendVerifycode", params,
                 new SendSmsCallback(this), context);
     }
 
@@ -233,7 +233,7 @@ public class ChangeBundingPhoneActivity extends BaseActivity implements View.OnC
         params.put("time", String.valueOf(System.currentTimeMillis()));
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.freight.example/user/changUserPhone", params,
+        NetworkManager.postForm("https://api.freight.example/user/changUserPhone", params,
                 new BindingPhoneCallback(this), context);
     }
 

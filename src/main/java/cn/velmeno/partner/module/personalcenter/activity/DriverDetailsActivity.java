@@ -313,7 +313,7 @@ public class DriverDetailsActivity extends BaseActivity implements
 		params.put("driver_id", driverId);
 		params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-		NetworkManager.postForm("http://api.logistics.example/fleet/DriverDetail", params,
+		NetworkManager.postForm("https://api.logistics.example/fleet/DriverDetail", params,
 				new DriverDetailsCallback(this),"request_driver_details", context);
 	}
 	
@@ -410,7 +410,7 @@ public class DriverDetailsActivity extends BaseActivity implements
 		params.put("driver_id", driverId);
 		params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-		NetworkManager.postForm("http://api.logistics.example/freightSource/operationFleet", params,
+		NetworkManager.postForm("https://api.logistics.example/freightSource/operationFleet", params,
 				new FavoriteCallback(this, favorite),
 				"request_driver_details", context);
 	}

@@ -214,7 +214,7 @@ public class EditAddressActivity extends BaseActivity implements
 		params.put("time", System.currentTimeMillis()+"");
 		params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-		NetworkManager.postForm("http://api.logistics.example/address/deleteAddress", params, new DeleteAddressCallback(this), context);
+		NetworkManager.postForm("https://api.logistics.example/address/deleteAddress", params, new DeleteAddressCallback(this), context);
 	}
 
 	/**
@@ -238,7 +238,7 @@ public class EditAddressActivity extends BaseActivity implements
 		params.put("time", System.currentTimeMillis()+"");
 		params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-		NetworkManager.postForm("http://api.logistics.example/address/updateAddress", params,
+		NetworkManager.postForm("https://api.logistics.example/address/updateAddress", params,
 				new EditAddressCallback(this), context);
 	}
 

@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             params.put("phone",phone);
             params.put("pwd",encryptionPassword);
 
-            NetworkManager.postForm("http://api.freight.example/userAction/login", params, new LoginCallback(this, phone), context);
+            NetworkManager.postForm("https://api.freight.example/userAction/login", params, new LoginCallback(this, phone), context);
         }
     }
 
@@ -153,6 +153,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.put("time",System.currentTimeMillis()+"");
         params.put("sign",PreferenceHelper.getInstance().getString("sign",""));
         params.put("token",PreferenceHelper.getInstance().getString("token",""));
-        NetworkManager.postForm("http://api.freight.example/user/addDeviceNo", params, new DeviceNoCallback(this), context);
+        NetworkManager.postForm("https://api.freight.example/user/addDeviceNo", params, new DeviceNoCallback(this), context);
     }
 }

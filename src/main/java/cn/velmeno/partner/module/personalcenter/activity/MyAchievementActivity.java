@@ -235,7 +235,7 @@ public class MyAchievementActivity extends BaseActivity implements View.OnClickL
         params.put("time",System.currentTimeMillis()+"");
         params.put("sign",PreferenceHelper.getInstance().getString("sign",""));
         params.put("token",PreferenceHelper.getInstance().getString("token",""));
-        NetworkManager.postForm("http://api.freight.example/dealLog/userResults", params, new MyAchievementCallback(this), "request_my_achievement", context);
+        NetworkManager.postForm("https://api.freight.example/dealLog/userResults", params, new MyAchievementCallback(this), "request_my_achievement", context);
     }
 
     public EventBus eventBus ;

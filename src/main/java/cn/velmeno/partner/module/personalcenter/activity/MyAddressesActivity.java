@@ -145,7 +145,7 @@ public class MyAddressesActivity extends BaseActivity implements View.OnClickLis
         params.put("time",System.currentTimeMillis()+"");
         params.put("sign",PreferenceHelper.getInstance().getString("sign",""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.freight.example/address/getAddressList", params, new MyAddressesFirstPageCallback(this), "pull_down_load_my_address_list", context);
+        NetworkManager.postForm("https://api.freight.example/address/getAddressList", params, new MyAddressesFirstPageCallback(this), "pull_down_load_my_address_list", context);
     }
 
     final void loadMore() {
@@ -160,7 +160,7 @@ public class MyAddressesActivity extends BaseActivity implements View.OnClickLis
             params.put("time",System.currentTimeMillis()+"");
             params.put("sign",PreferenceHelper.getInstance().getString("sign",""));
             params.put("token",PreferenceHelper.getInstance().getString("token",""));
-            NetworkManager.postForm("http://api.freight.example/address/getAddressList", params, new MyAddressesNextPageCallback(this), "pull_up_load_my_address_more", context);
+            NetworkManager.postForm("https://api.freight.example/address/getAddressList", params, new MyAddressesNextPageCallback(this), "pull_up_load_my_address_more", context);
         }
     }
 

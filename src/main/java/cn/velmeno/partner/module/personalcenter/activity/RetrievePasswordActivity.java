@@ -129,7 +129,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
             Map<String, String> params = new HashMap<String, String>();
             params.put("phone", phoneNumber);
             params.put("user_exist", "1");
-            NetworkManager.postForm("http://api.example/SMS/sendVoiceVerifyCode", params, new VoiceCodeCallback(this), context);
+            NetworkManager.postForm("https://api.example/SMS/sendVoiceVerifyCode", params, new VoiceCodeCallback(this), context);
         }
     }
 
@@ -211,7 +211,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
             Map<String, String> params = new HashMap<String, String>();
             params.put("phone", phoneNumber);
             params.put("user_exist", "1");
-            NetworkManager.postForm("http://api.example/SMS/sendVerifycode", params, new SendCodeCallback(this), context);
+            NetworkManager.postForm("https://api.example/SMS/sendVerifycode", params, new SendCodeCallback(this), context);
         }
     }
 
@@ -247,7 +247,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
             params.put("verify_code", verifyCode);
 
             //提交修改密码
-            NetworkManager.postForm("http://api.example/password/forgetPassword", params, new ResetPasswordCallback(this, phoneNumber), context);
+            NetworkManager.postForm("https://api.example/password/forgetPassword", params, new ResetPasswordCallback(this, phoneNumber), context);
         }
     }
 
@@ -264,6 +264,6 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.example/user/addDeviceNo", params, new ErrorOnlyCallback(this), context);
+        NetworkManager.postForm("https://api.example/user/addDeviceNo", params, new ErrorOnlyCallback(this), context);
     }
 }

@@ -88,7 +88,7 @@ public class SuggestionFeedbackActivity extends BaseActivity {
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.example/feedback/report", params, new FeedbackSubmitCallback(this), context);
+        NetworkManager.postForm("https://api.example/feedback/report", params, new FeedbackSubmitCallback(this), context);
     }
 
     /**

@@ -165,7 +165,7 @@ public class SystemSettingsActivity extends BaseActivity implements View.OnClick
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.example/userAction/logout", params, new LogoutCallback(this), context);
+        NetworkManager.postForm("https://api.example/userAction/logout", params, new LogoutCallback(this), context);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class SystemSettingsActivity extends BaseActivity implements View.OnClick
     private void upgradeApp() {
         PreferenceHelper.getInstance().putString("update_version_code", versionCode + "");
         //升级
-        upgradeManager.checkUpdate("http://api.example/app/checkAppUpgrade", new JsonVersionParser());
+        upgradeManager.checkUpdate("https://api.example/app/checkAppUpgrade", new JsonVersionParser());
     }
 
     /**
@@ -196,7 +196,7 @@ public class SystemSettingsActivity extends BaseActivity implements View.OnClick
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.example/app/checkAppUpgrade", params, new UpgradeCheckCallback(this), context);
+        NetworkManager.postForm("https://api.example/app/checkAppUpgrade", params, new UpgradeCheckCallback(this), context);
     }
 
     private void playVoiceHint() {

@@ -165,7 +165,7 @@ public class UpdatePasswordActivity extends BaseActivity
             params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
             //开始发送请求
-            NetworkManager.postForm("http://api.example/password/resetPassword", params,
+            NetworkManager.postForm("https://api.example/password/resetPassword", params,
                     new UpdatePasswordCallback(this), context);
         }
     }

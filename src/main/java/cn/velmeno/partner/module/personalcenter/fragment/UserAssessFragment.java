@@ -179,7 +179,7 @@ public class UserAssessFragment extends BaseFragment2 {
             params.put("time", System.currentTimeMillis() + "");
             params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
             params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-            NetworkManager.postForm("http://api.freight.example/fleet/assessList", params, new AssessNextPageCallback(this), "assess_records_request", context);
+            NetworkManager.postForm("https://api.freight.example/fleet/assessList", params, new AssessNextPageCallback(this), "assess_records_request", context);
         }
     }
 
@@ -194,7 +194,7 @@ public class UserAssessFragment extends BaseFragment2 {
         params.put("time", System.currentTimeMillis() + "");
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.freight.example/fleet/assessList", params, new AssessListCallback(this), "assess_records_request", context);
+        NetworkManager.postForm("https://api.freight.example/fleet/assessList", params, new AssessListCallback(this), "assess_records_request", context);
     }
 
     private void setupList() {

@@ -180,7 +180,7 @@ public class NotOfferActivity extends BaseActivity implements View.OnClickListen
 		params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
 		NetworkManager
-				.postForm("http://api.freight.example/freightSource/orderSeekGoodsDetail",
+				.postForm("https://api.freight.example/freightSource/orderSeekGoodsDetail",
 						params,
 						new NotOfferDetailCallback(this),
 						"request_not_offer_order_details",
@@ -266,7 +266,7 @@ public class NotOfferActivity extends BaseActivity implements View.OnClickListen
             params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
             params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-			NetworkManager.postForm("http://api.freight.example/freightSource/orderQuote", params,
+			NetworkManager.postForm("https://api.freight.example/freightSource/orderQuote", params,
 					new NotOfferQuoteCallback(this),
 					"post_my_offer", context);
 		}

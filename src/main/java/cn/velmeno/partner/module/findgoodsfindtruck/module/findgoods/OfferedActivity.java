@@ -141,7 +141,7 @@ public class OfferedActivity extends BaseActivity implements View.OnClickListene
         params.put("order_assign_status", assignStatus);
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://broker.example/freightSource/orderSeekGoodsDetail",
+        NetworkManager.postForm("https://broker.example/freightSource/orderSeekGoodsDetail",
                 params,
                 new OfferedDetailCallback(this),
                 "request_offered_order_details",

@@ -170,7 +170,7 @@ public class CarriageDriverUnKeepDateActivity extends BaseActivity implements Vi
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
         
-        NetworkManager.postForm("http://broker.freight.example/freightSource/orderSeekCarDetail", params,
+        NetworkManager.postForm("https://broker.freight.example/freightSource/orderSeekCarDetail", params,
                 new CarriageDriverOrderCallback(this), "request_order_details", context);
     }
     

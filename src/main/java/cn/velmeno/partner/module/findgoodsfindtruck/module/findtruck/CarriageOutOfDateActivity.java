@@ -150,7 +150,7 @@ public class CarriageOutOfDateActivity extends BaseActivity implements View.OnCl
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
         
-        NetworkManager.postForm("http://broker.freight.example/freightSource/orderSeekCarDetail", params,
+        NetworkManager.postForm("https://broker.freight.example/freightSource/orderSeekCarDetail", params,
                 new CarriageOrderCallback(this), "request_order_details", context);
     }
     

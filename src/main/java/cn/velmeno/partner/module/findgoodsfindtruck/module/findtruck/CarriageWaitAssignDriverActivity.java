@@ -180,7 +180,7 @@ public class CarriageWaitAssignDriverActivity extends BaseActivity implements Vi
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
         
-        NetworkManager.postForm("http://broker.freight.example/freightSource/orderSeekCarDetail", params,
+        NetworkManager.postForm("https://broker.freight.example/freightSource/orderSeekCarDetail", params,
                 new CarriageAssignOrderCallback(this), "request_order_details", context);
     }
     

@@ -158,7 +158,7 @@ public class CarriageWaitDriverHandleActivity extends BaseActivity implements Vi
         map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         map.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.example/freightSource/orderSeekCarDetail", map, new DriverHandleRequestCallback(this), "request_order_details", context);
+        NetworkManager.postForm("https://api.example/freightSource/orderSeekCarDetail", map, new DriverHandleRequestCallback(this), "request_order_details", context);
     }
 	
 	/**

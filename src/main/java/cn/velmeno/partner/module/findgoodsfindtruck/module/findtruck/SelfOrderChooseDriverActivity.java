@@ -173,7 +173,7 @@ public class SelfOrderChooseDriverActivity extends BaseActivity implements View.
         map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         map.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.example/freightSource/orderSeekCarDetail", map, new LoadDriverOrderCallback(this), "request_order_details", context);
+        NetworkManager.postForm("https://api.example/freightSource/orderSeekCarDetail", map, new LoadDriverOrderCallback(this), "request_order_details", context);
     }
 	
 	     /**
@@ -288,7 +288,7 @@ public class SelfOrderChooseDriverActivity extends BaseActivity implements View.
              map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
              map.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-             NetworkManager.postForm("http://api.example/orders/cancelOrder", map, new CancelOrderCallback(this), "post_cancel_order", context);
+             NetworkManager.postForm("https://api.example/orders/cancelOrder", map, new CancelOrderCallback(this), "post_cancel_order", context);
          }
          
 	@Override
@@ -337,6 +337,6 @@ public class SelfOrderChooseDriverActivity extends BaseActivity implements View.
 	            map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 	            map.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-	            NetworkManager.postForm("http://api.example/freightSource/confirmOrder", map, new AssignOrderCallback(this), context);
+	            NetworkManager.postForm("https://api.example/freightSource/confirmOrder", map, new AssignOrderCallback(this), context);
 	    }
 }

@@ -159,7 +159,7 @@ public class SelfOrderDriverRefuseActivity extends BaseActivity implements View.
 		map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		map.put("token", PreferenceHelper.getInstance().getString("token", ""));
 		
-		NetworkManager.postForm("http://api.example/orders/cancelOrder", map, new RevokeOrderCallback(this), "post_cancel_order", context);
+		NetworkManager.postForm("https://api.example/orders/cancelOrder", map, new RevokeOrderCallback(this), "post_cancel_order", context);
 	}
 	
 	final void requestPutIntoSquare()
@@ -172,7 +172,7 @@ public class SelfOrderDriverRefuseActivity extends BaseActivity implements View.
 		map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		map.put("token", PreferenceHelper.getInstance().getString("token", ""));
 		
-		NetworkManager.postForm("http://api.example/freightSource/orderAllowBroadcast", map, new PublishToSquareCallback(this), "post_put_order_into_square", context);
+		NetworkManager.postForm("https://api.example/freightSource/orderAllowBroadcast", map, new PublishToSquareCallback(this), "post_put_order_into_square", context);
 	}
 	
 	private void showDiscardDialog() {
@@ -204,7 +204,7 @@ public class SelfOrderDriverRefuseActivity extends BaseActivity implements View.
 		map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		map.put("token", PreferenceHelper.getInstance().getString("token", ""));
 		
-		NetworkManager.postForm("http://api.example/freightSource/orderSeekCarDetail", map, new LoadGoodsOrderCallback(this), "request_order_details", context);
+		NetworkManager.postForm("https://api.example/freightSource/orderSeekCarDetail", map, new LoadGoodsOrderCallback(this), "request_order_details", context);
 	}
 	
 	void showOrder(FindGoodsOrder order) {

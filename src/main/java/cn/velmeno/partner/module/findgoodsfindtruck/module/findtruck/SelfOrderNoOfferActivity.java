@@ -155,7 +155,7 @@ public class SelfOrderNoOfferActivity extends BaseActivity implements View.OnCli
 		map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		map.put("token", PreferenceHelper.getInstance().getString("token", ""));
 		
-		NetworkManager.postForm("http://api.example/orders/cancelOrder", map, new CancelOrderCallback2(this), "post_cancel_order", context);
+		NetworkManager.postForm("https://api.example/orders/cancelOrder", map, new CancelOrderCallback2(this), "post_cancel_order", context);
 	}
 	
 	final void requestPutIntoSquare()
@@ -168,7 +168,7 @@ public class SelfOrderNoOfferActivity extends BaseActivity implements View.OnCli
 		map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		map.put("token", PreferenceHelper.getInstance().getString("token", ""));
 		
-		NetworkManager.postForm("http://api.example/freightSource/orderAllowBroadcast", map, new DropToHallCallback(this), "post_put_order_into_square", context);
+		NetworkManager.postForm("https://api.example/freightSource/orderAllowBroadcast", map, new DropToHallCallback(this), "post_put_order_into_square", context);
 	}
 	
 	private void showDiscardDialog() {
@@ -199,7 +199,7 @@ public class SelfOrderNoOfferActivity extends BaseActivity implements View.OnCli
 		map.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		map.put("token", PreferenceHelper.getInstance().getString("token", ""));
 		
-		NetworkManager.postForm("http://api.example/freightSource/orderSeekCarDetail", map, new NoOfferOrderCallback(this), "request_order_details", context);
+		NetworkManager.postForm("https://api.example/freightSource/orderSeekCarDetail", map, new NoOfferOrderCallback(this), "request_order_details", context);
 	}
 	
 	void showOrder(FindGoodsOrder order) {

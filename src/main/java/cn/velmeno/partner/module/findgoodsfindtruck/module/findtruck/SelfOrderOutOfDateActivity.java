@@ -134,7 +134,7 @@ public class SelfOrderOutOfDateActivity extends BaseActivity implements View.OnC
         headers.put("order_sn", orderSn);
         headers.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         headers.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.freight.example/orders/cancelOrder", headers, new OutOfDateCancelOrderCallback(this), "post_cancel_order", context);
+        NetworkManager.postForm("https://api.freight.example/orders/cancelOrder", headers, new OutOfDateCancelOrderCallback(this), "post_cancel_order", context);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SelfOrderOutOfDateActivity extends BaseActivity implements View.OnC
         headers.put("order_assign_status", orderAssignStatus);
         headers.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         headers.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.freight.example/freightSource/orderSeekCarDetail", headers, new OutOfDateOrderCallback(this), "request_order_details", context);
+        NetworkManager.postForm("https://api.freight.example/freightSource/orderSeekCarDetail", headers, new OutOfDateOrderCallback(this), "request_order_details", context);
     }
 
     void fillOrderData(FindGoodsOrder obj) {

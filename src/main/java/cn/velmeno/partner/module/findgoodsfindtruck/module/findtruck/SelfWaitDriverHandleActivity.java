@@ -141,7 +141,7 @@ public class SelfWaitDriverHandleActivity extends BaseActivity implements View.O
         headers.put("order_assign_status", orderAssignStatus);
         headers.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         headers.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://api.freight.example/freightSource/orderSeekCarDetail", headers, new SelfWaitDriverOrderCallback(this), "request_order_details", context);
+        NetworkManager.postForm("https://api.freight.example/freightSource/orderSeekCarDetail", headers, new SelfWaitDriverOrderCallback(this), "request_order_details", context);
     }
 
     void fillOrderData(FindTruckOrder obj) {

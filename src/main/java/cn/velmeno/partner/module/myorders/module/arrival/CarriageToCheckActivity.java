@@ -186,7 +186,7 @@ public class CarriageToCheckActivity extends BaseActivity implements
 		params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-		String url = "http://api.logistics.example/orders/ordersDetail";
+		String url = "https://api.logistics.example/orders/ordersDetail";
 
 		NetworkManager.postForm(url, params, new CarriageToCheckOrderCallback(this),
 				"request_not_offer_order_details", context);

@@ -185,7 +185,7 @@ public class SelfEvaluatedActivity extends BaseActivity implements
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
         NetworkManager.postForm(
-                "http://api.freight.example/orders/ordersDetail",
+                "https://api.freight.example/orders/ordersDetail",
                 params,
                 new OrderDetailsCallback(this),
                 "request_not_offer_order_details",

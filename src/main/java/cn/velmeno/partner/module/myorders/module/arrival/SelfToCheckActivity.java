@@ -212,7 +212,7 @@ public class SelfToCheckActivity extends BaseActivity implements
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
         NetworkManager.postForm(
-                "http://api.freight.example/orders/ordersDetail",
+                "https://api.freight.example/orders/ordersDetail",
                 params,
                 new SelfToCheckDetailCallback(this),
                 "request_not_offer_order_details",
@@ -390,7 +390,7 @@ public class SelfToCheckActivity extends BaseActivity implements
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
         NetworkManager.postForm(
-                "http://api.freight.example/orders/completeOrder",
+                "https://api.freight.example/orders/completeOrder",
                 params,
                 new SelfToCheckReceiptCallback(this),
                 "request_not_offer_order_details",

@@ -123,7 +123,7 @@ public class SelfToEvaluateActivity extends BaseActivity implements View.OnClick
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.example/orders/getDriverByOrdersSn", params, new SelfToEvaluateDriverCallback(this), "post_my_offer", context);
+        NetworkManager.postForm("https://api.example/orders/getDriverByOrdersSn", params, new SelfToEvaluateDriverCallback(this), "post_my_offer", context);
     }
 
     /**
@@ -156,7 +156,7 @@ public class SelfToEvaluateActivity extends BaseActivity implements View.OnClick
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.example/orders/assessDriver", params, new SelfToEvaluateSubmitCallback(this), "post_my_offer", context);
+        NetworkManager.postForm("https://api.example/orders/assessDriver", params, new SelfToEvaluateSubmitCallback(this), "post_my_offer", context);
     }
 
     /**
@@ -187,7 +187,7 @@ public class SelfToEvaluateActivity extends BaseActivity implements View.OnClick
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.example/freightSource/operationFleet", params,
+        NetworkManager.postForm("https://api.example/freightSource/operationFleet", params,
                 new SelfToEvaluateCollectCallback(this, favorite), "post_my_offer", context);
     }
 

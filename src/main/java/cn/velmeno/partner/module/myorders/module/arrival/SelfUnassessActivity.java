@@ -203,7 +203,7 @@ public class SelfUnassessActivity extends BaseActivity implements View.OnClickLi
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-        NetworkManager.postForm("http://api.example/orders/ordersDetail", params,
+        NetworkManager.postForm("https://api.example/orders/ordersDetail", params,
                 new SelfUnassessDetailCallback(this), "request_not_offer_order_details", context);
     }
 

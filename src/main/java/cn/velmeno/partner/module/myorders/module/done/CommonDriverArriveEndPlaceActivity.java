@@ -186,7 +186,7 @@ public class CommonDriverArriveEndPlaceActivity extends BaseActivity implements 
 		params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-		NetworkManager.postForm("http://api.freight.example/orders/ordersDetail", params,
+		NetworkManager.postForm("https://api.freight.example/orders/ordersDetail", params,
 				new ArriveEndPlaceRequestCallback(this), "request_not_offer_order_details", context);
 	}
 

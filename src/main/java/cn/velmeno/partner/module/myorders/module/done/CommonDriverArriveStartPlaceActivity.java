@@ -172,7 +172,7 @@ public class CommonDriverArriveStartPlaceActivity extends BaseActivity implement
 		params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
-		NetworkManager.postForm("http://api.freight.example/orders/ordersDetail", params,
+		NetworkManager.postForm("https://api.freight.example/orders/ordersDetail", params,
 				new ArriveStartPlaceRequestCallback(this), "request_not_offer_order_details", context);
 	}
 

@@ -197,7 +197,7 @@ public class CommonLoadFinishActivity extends BaseActivity implements View.OnCli
         params.put("sign", PreferenceHelper.getInstance().getString("sign",""));
         params.put("token", PreferenceHelper.getInstance().getString("token",""));
 
-        NetworkManager.postForm("http://api.example/orders/ordersDetail", params, new LoadFinishOrderCallback(this), "request_not_offer_order_details", context);
+        NetworkManager.postForm("https://api.example/orders/ordersDetail", params, new LoadFinishOrderCallback(this), "request_not_offer_order_details", context);
 
     }
 

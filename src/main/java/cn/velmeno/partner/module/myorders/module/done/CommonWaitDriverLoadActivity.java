@@ -180,7 +180,7 @@ public class CommonWaitDriverLoadActivity extends BaseActivity implements View.O
         params.put("sign", PreferenceHelper.getInstance().getString("sign",""));
         params.put("token", PreferenceHelper.getInstance().getString("token",""));
 
-        NetworkManager.postForm("http://api.example/orders/ordersDetail", params, new WaitDriverOrderCallback(this), "request_not_offer_order_details", context);
+        NetworkManager.postForm("https://api.example/orders/ordersDetail", params, new WaitDriverOrderCallback(this), "request_not_offer_order_details", context);
 
     }
 

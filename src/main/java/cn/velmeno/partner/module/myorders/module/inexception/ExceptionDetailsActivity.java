@@ -191,7 +191,7 @@ public class ExceptionDetailsActivity extends BaseActivity implements View.OnCli
 		params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
 		params.put("token", PreferenceHelper.getInstance().getString("token", ""));
 
- 		NetworkManager.postForm(   "http://api.example/orders/ordersDetail"    // The url string
+ 		NetworkManager.postForm(   "https://api.example/orders/ordersDetail"    // The url string
 				,  params   // The request parameters
 				,  new DetailsResponseCallback(this)
 				,  "request_not_offer_order_details"  // The request tag

@@ -178,7 +178,7 @@ public class ExceptionEmptyActivity extends BaseActivity implements View.OnClick
         params.put("order_assign_status", orderAssignStatus);
         params.put("sign", PreferenceHelper.getInstance().getString("sign", ""));
         params.put("token", PreferenceHelper.getInstance().getString("token", ""));
-        NetworkManager.postForm("http://broker.example/orders/ordersDetail", params, new EmptyResponseCallback(this), "request_not_offer_order_details", context);
+        NetworkManager.postForm("https://broker.example/orders/ordersDetail", params, new EmptyResponseCallback(this), "request_not_offer_order_details", context);
     }
 
     void bindOrderDetails(MyOrderDetails details) {
