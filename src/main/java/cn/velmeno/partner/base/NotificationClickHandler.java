@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import cn.velmeno.partner.model.push.BasePush;
-import cn.velmeno.partner.util2.PreferenceHelper;
 import cn.velmeno.partner.module.main.MainActivity;
 import cn.velmeno.partner.module.personalcenter.activity.LoginActivity;
+import cn.velmeno.partner.util2.PreferenceHelper;
 
 import com.google.gson.Gson;
 import com.umeng.message.UmengNotificationClickHandler;
